@@ -1,0 +1,10 @@
+package org.galvevex;
+
+/**
+ * Two-action callback with no arguments.
+ */
+public interface ActionCallback {
+    void onPrimary();
+
+    void onSecondary();
+}

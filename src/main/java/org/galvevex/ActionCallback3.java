@@ -1,0 +1,7 @@
+package org.galvevex;
+
+public interface ActionCallback3 {
+   void onConfirm();
+
+   void onCancel();
+}

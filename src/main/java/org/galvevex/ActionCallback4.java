@@ -1,0 +1,9 @@
+package org.galvevex;
+
+/**
+ * No-argument action callback.
+ */
+public interface ActionCallback4
+{
+    void onAction();
+}

@@ -1,0 +1,9 @@
+package org.galvevex;
+
+public interface ActionHandler {
+   void onReset();
+
+   void onShare();
+
+   void onOpen();
+}

@@ -1,0 +1,8 @@
+package org.galvevex;
+
+/**
+ * Selects how a response body is decoded before JSON parsing.
+ */
+public enum BodyType {
+	NONE, DERIPTYCONFIG, DERIPTYPUBAPI;
+}

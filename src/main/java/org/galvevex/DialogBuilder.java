@@ -1,0 +1,27 @@
+package org.galvevex;
+
+import android.content.Context;
+
+/**
+ * Gathers dialog settings; only message and listener have setters here.
+ */
+public class DialogBuilder {
+    String title;
+    String message;
+    String footer;
+    ActionCallback3 listener;
+
+    public AppDialog create(Context context) {
+        return new AppDialog(context, this);
+    }
+
+    public DialogBuilder setMessage(String message) {
+        this.message = message;
+        return this;
+    }
+
+    public DialogBuilder setListener(ActionCallback3 listener) {
+        this.listener = listener;
+        return this;
+    }
+}

@@ -1,0 +1,64 @@
+package org.galvevex;
+
+import app.CameraApplication;
+import app.sticker.detail.StickerDetailActivity;
+
+/**
+ * Handles the download button: starts, resumes or clears a sticker download, or opens the sticker
+ * once it is on disk.
+ */
+public class DownloadCallback implements DownloadButtonListener {
+    private final StickerDetailActivity activity;
+    public DownloadCallback(StickerDetailActivity activity) { this.activity = activity; }
+
+    @Override
+    public void onStart() {
+        if (!activity.sticker.isDownloaded()) {
+            String destPath = activity.sticker.getDir() + "/" + activity.sticker.getName() + "." + StringConstants2.STICKER_FILE_EXT;
+            DownloadInfo task = new DownloadInfo(destPath,
+                    ResourceManager.getFileName(activity.sticker.getName()),
+                    activity.sticker.getUrl(), activity.sticker.getVersion(), 0L, 0);
+            // The state is read before the completeness check, so the switch below uses the state
+            // from before any status change.
+            int result = StickerDetailActivity.getDownloader(activity).getState(task.getPath());
+            if (StickerDetailActivity.getDownloader(activity).isComplete(PathUtil.resolve(destPath), task)) {
+                StickerDetailActivity.getDownloadButton(activity).setStatus(DownloadStatus.FINISH);
+            } else {
+                // A true flag for this URL means the next start should resume; the flag is
+                // consumed on use.
+                Boolean inKeys = (Boolean) StickerDetailActivity.getResumeFlags().get(task.getUrl());
+                switch (result) {
+                    // State -1 starts a download; any other state removes the existing task
+                    // instead.
+                    case -1: {
+                        if (inKeys == null || !inKeys.booleanValue()) {
+                            StickerDetailActivity.startDownload(activity, task, false, false);
+                        } else {
+                            StickerDetailActivity.getResumeFlags().remove(task.getUrl());
+                            StickerDetailActivity.startDownload(activity, task, true, true);
+                        }
+                        break;
+                    }
+                    case 2: { StickerDetailActivity.getDownloader(activity).remove(task.getPath()); break; }
+                    default: { StickerDetailActivity.getDownloader(activity).remove(task.getPath()); break; }
+                }
+            }
+        } else {
+            // Stores the sticker index before opening the feature so the opened screen can read it
+            // back.
+            SharedPrefsHelper.putString(CameraApplication.getInstance(), StringConstants2.PREF_STICKER_INDEX, String.valueOf(StickerDetailActivity.getStickerIndex(activity)));
+            FilterManager.openFeature(activity, StickerDetailActivity.getOpenTarget(activity));
+        }
+    }
+
+    /**
+     * Clears the resume flag first so the next start begins fresh, then drops the task for this
+     * path.
+     */
+    @Override
+    public void onRetry() {
+        StickerDetailActivity.getResumeFlags().remove(activity.sticker.getUrl());
+        String destPath = activity.sticker.getDir() + "/" + activity.sticker.getName() + "." + StringConstants2.STICKER_FILE_EXT;
+        StickerDetailActivity.getDownloader(activity).remove(destPath);
+    }
+}

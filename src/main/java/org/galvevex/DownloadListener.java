@@ -1,0 +1,63 @@
+package org.galvevex;
+
+import app.sticker.detail.StickerDetailActivity;
+
+/**
+ * Forwards download progress and results to the sticker detail screen's button and logs the
+ * outcome.
+ */
+public class DownloadListener extends BaseDownloadListener {
+    private final StickerDetailActivity activity;
+    private final DownloadInfo downloadInfo;
+    public DownloadListener(StickerDetailActivity activity, DownloadInfo downloadInfo) {
+        this.activity = activity;
+        this.downloadInfo = downloadInfo;
+    }
+
+    @Override
+    public void onProgress(DownloadTask task, long downloadedBytes) {
+        super.onProgress(task, downloadedBytes);
+        // Integer arithmetic before the float conversion, so 512 of 2048 bytes gives 25.0 and
+        // fractions are lost; a total size of zero throws.
+        float percent = downloadedBytes * 100 / this.downloadInfo.getTotalSize();
+        StickerDetailActivity.getDownloadButton(activity).setProgress(percent);
+    }
+
+    @Override
+    public void onComplete(DownloadTask task) {
+        super.onComplete(task);
+        String destPath1 = activity.sticker.getDir() + "/" + activity.sticker.getName() + "." + StringConstants2.STICKER_FILE_EXT;
+        // The sticker is marked downloaded only if the file exists, yet the button is set to
+        // finished either way.
+        if (StickerDetailActivity.getDownloader(activity).exists(PathUtil.resolve(destPath1))) {
+            activity.sticker.setDownloaded(true);
+            StickerDetailActivity.getDownloadButton(activity).setStatus(DownloadStatus.FINISH);
+        }
+        StickerDetailActivity.getDownloadButton(activity).setStatus(DownloadStatus.FINISH);
+        // Logs "1" for a completed download; a stop without retry logs "0".
+        Analytics.getInstance().logEvent("store_sticker_dl", downloadInfo.getName(), String.valueOf(1));
+    }
+
+    @Override
+    public void onStart(DownloadTask task) {
+        super.onStart(task);
+        StickerDetailActivity.getDownloadButton(activity).setStatus(DownloadStatus.STARTING);
+    }
+
+    @Override
+    public void onPrepare(DownloadTask task) {
+        super.onPrepare(task);
+    }
+
+    @Override
+    public void onStopped(DownloadTask task, boolean retry, String reason) {
+        super.onStopped(task, retry, reason);
+        // A retryable stop shows the paused state; a final stop only logs and leaves the button
+        // unchanged.
+        if (retry) {
+            StickerDetailActivity.getDownloadButton(activity).setStatus(DownloadStatus.PAUSE);
+        } else {
+            Analytics.getInstance().logEvent("store_sticker_dl", downloadInfo.getName(), String.valueOf(0));
+        }
+    }
+}

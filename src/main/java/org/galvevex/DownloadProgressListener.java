@@ -1,0 +1,59 @@
+package org.galvevex;
+
+import sticker.home.StickerPanel;
+
+public class DownloadProgressListener extends DownloadCallback {
+    final StickerPanel panel;
+    final DownloadInfo info;
+
+    public DownloadProgressListener(StickerPanel panel, DownloadInfo info) {
+        this.panel = panel;
+        this.info = info;
+    }
+
+    @Override
+    public void onConnected(DownloadTask task) {
+        super.onConnected(task);
+        // Marks the item as downloading once the connection is made.
+        panel.adapter.markDownloading(task.id);
+    }
+
+    @Override
+    public void onPaused(DownloadTask task) {
+        super.onPaused(task);
+    }
+
+    @Override
+    public void onStart(DownloadTask task) {
+        super.onStart(task);
+        panel.adapter.updateProgress(task.id, 0);
+    }
+
+    @Override
+    public void onProgress(DownloadTask task, long currentOffset) {
+        super.onProgress(task, currentOffset);
+        // A size of zero throws, because the division is done in long arithmetic.
+        float downloadPercent = (currentOffset * 100) / info.getSize();
+        // Only whole percentages divisible by 4 update progress, for example 8 but not 9.
+        if (downloadPercent % 4 == 0) {
+            panel.adapter.updateProgress(task.id, (int) downloadPercent);
+            //限制刷新频率
+            if (!panel.recyclerView.isLayoutBusy() &&
+                    System.currentTimeMillis() - StickerPanel.getStartTime(panel) > 200) {
+                StickerPanel.setStartTime(panel, System.currentTimeMillis());
+                panel.adapter.notifyDataSetChanged();
+            }
+        }
+    }
+
+    @Override
+    public void onFinished(DownloadTask task, boolean state, String clearCacheFuncName) {
+        super.onFinished(task, state, clearCacheFuncName);
+        if (state) {
+            // The key is recorded as downloaded only on success; the adapter is always told that
+            // the download has finished.
+            StickerPanel.getDownloadFlags().put(task.key, true);
+        }
+        panel.adapter.finishDownload(task.id + "");
+    }
+}

@@ -1,0 +1,126 @@
+package org.galvevex;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.bcorn.cermera.bctor.R;
+
+import jp.shts.android.library.TriangleLabelView;
+
+import app.ui.shape.RoundImageView;
+
+import ui.progress.LoadProgressView;
+
+/**
+ * Row for one downloadable item. The owner supplies the download manager, the mode and the
+ * selection state.
+ */
+class DownloadViewHolder extends ItemHolder {
+    final PosterDetailAdapter owner;
+    int position;
+    private RelativeLayout container;
+    private LinearLayout itemLayout;
+    LoadProgressView progressView;
+    ImageView selectIcon;
+    private RoundImageView thumbnail;
+    private TriangleLabelView triangle;
+
+    public DownloadViewHolder(PosterDetailAdapter owner, View v) {
+        super(v);
+        this.owner = owner;
+        this.container = (RelativeLayout) v.findViewById(R.id.uv);
+        this.triangle = (TriangleLabelView) v.findViewById(R.id.ux);
+        this.progressView = (LoadProgressView) v.findViewById(R.id.uz);
+        this.thumbnail = (RoundImageView) v.findViewById(R.id.qi);
+        this.selectIcon = (ImageView) v.findViewById(R.id.ic);
+        this.itemLayout = (LinearLayout) v.findViewById(R.id.uy);
+    }
+
+    /**
+     * The task path is "title/type.ext", the same one bind checks to detect a finished file. The
+     * size is passed as 0.
+     */
+    void startDownload(TextStickerData item) {
+        doDownload(new DownloadInfo(item.getTitle() + "/" + item.getType() + "." + StringConstants2.FILE_EXT, ResourceManager.getZipUrl(item.getType()), item.getDescription(), item.getTimestamp(), 0L, 0), false, false);
+        this.progressView.startLoad();
+    }
+
+    /**
+     * An ad load is requested before every download. The second flag is passed on boxed.
+     */
+    final void doDownload(DownloadInfo task, boolean isTaskNecessary, boolean isTaskDeleteContent) {
+        ensureReady(this.selectIcon.getContext());
+        // The local target path is derived from the download URL.
+        this.owner.downloadManager.download(task.getUrl(), 0, PathUtil.toLocalPath(task.getUrl()), task, isTaskNecessary, Boolean.valueOf(isTaskDeleteContent), new DownloadTaskListener(this, task));
+    }
+
+    public void ensureReady(Context context) {
+        AdManager.getInstance().loadAd(context, null, StringConstants2.AD_SLOT, true, new EmptyCallback2(this));
+    }
+
+    public void bind(TextStickerData emoji, int position) {
+        // The alignment cycles through 5, 17 and 3 (right, center, left) by position modulo 3. For
+        // example, position 4 gives 17.
+        if (position % 3 == 0) {
+            this.container.setGravity(5);
+        } else if (position % 3 == 1) {
+            this.container.setGravity(17);
+        } else if (position % 3 == 2) {
+            this.container.setGravity(3);
+        }
+        Context ctx = this.itemView.getContext();
+        ImageLoader.with(ctx).load(ResourceManager.getThumbnailUrl(emoji.getType())).cacheStrategy(CacheStrategy.ALL).placeholder(R.drawable.sy).dontAnimate().into(this.thumbnail);
+        // The label colour depends on whether the value is "1", "2" or anything else. The same
+        // value, with a suffix, becomes the label text.
+        if ("1".equals(emoji.getThumbnailUrl())) {
+            this.triangle.setTriangleBackgroundColor(ContextColors.getColor(this.owner.context, R.color.bc));
+        } else if ("2".equals(emoji.getThumbnailUrl())) {
+            this.triangle.setTriangleBackgroundColor(ContextColors.getColor(this.owner.context, R.color.bf));
+        } else {
+            this.triangle.setTriangleBackgroundColor(ContextColors.getColor(this.owner.context, R.color.bg));
+        }
+        this.triangle.setPrimaryText(emoji.getThumbnailUrl() + StringConstants2.LABEL_SUFFIX);
+        // Selection mode shows the select icon and hides the progress view; 0 is VISIBLE and 8 is
+        // GONE.
+        if (this.owner.selectionMode) {
+            this.selectIcon.setVisibility(0);
+            this.progressView.setVisibility(8);
+        } else {
+            this.selectIcon.setVisibility(8);
+            this.progressView.setVisibility(0);
+        }
+        this.progressView.setDownLoadContent(StringConstants2.DOWNLOAD_LABEL);
+        // Reset because holders are reused and may still show another item's progress.
+        this.progressView.resetLoad();
+        // An item not yet marked visible is marked so when its file already exists locally.
+        if (!emoji.isVisible()) {
+            if (this.owner.downloadManager.exists(PathUtil.toLocalPath(emoji.getTitle() + "/" + emoji.getType() + "." + StringConstants2.FILE_EXT))) {
+                emoji.setVisible(true);
+            }
+        }
+        if (emoji.isVisible()) {
+            this.progressView.markFinished();
+        } else {
+            if (emoji.getOffsetX() == 0) {
+                this.progressView.setDownLoadContent(StringConstants2.DOWNLOAD_LABEL);
+                this.progressView.setDownLoadImageViewRes(R.drawable.t1);
+            } else if (emoji.getOffsetX() != 0) {
+                this.progressView.setDownLoadContent(StringConstants2.DOWNLOAD_LABEL);
+                this.progressView.setDownLoadImageViewRes(R.drawable.t1);
+            }
+            this.progressView.resetLoad();
+        }
+        // Listeners are rebuilt on each bind so that they refer to the item now shown.
+        this.progressView.setOnClickProgressBarListener(new ProgressStateListener(this, emoji));
+        // The icon reflects the locked flag, which SelectToggleListener toggles.
+        if (emoji.isLocked()) {
+            this.selectIcon.setImageResource(R.drawable.st);
+        } else {
+            this.selectIcon.setImageResource(R.drawable.ss);
+        }
+        this.itemLayout.setOnClickListener(new SelectToggleListener(this, emoji));
+    }
+}

@@ -1,0 +1,7 @@
+package org.galvevex;
+
+import android.graphics.drawable.Drawable;
+
+public interface DrawableCallback {
+   void onDrawable(Drawable drawable);
+}

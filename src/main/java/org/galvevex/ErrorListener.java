@@ -1,0 +1,22 @@
+package org.galvevex;
+
+class ErrorListener implements FailureListener {
+    final RequestBuilder requestBuilder;
+
+    ErrorListener(RequestBuilder requestBuilder) {
+        this.requestBuilder = requestBuilder;
+    }
+
+    /**
+     * The decoded body is never used; only the error message reaches the listener.
+     */
+    @Override
+    public void onError(RequestError error) {
+        if (error.networkResponse != null && error.networkResponse.data != null) {
+            String body = new String(error.networkResponse.data);
+        }
+        if (requestBuilder.listener != null) {
+            requestBuilder.listener.onFailure(error.getMessage());
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package org.galvevex;
+
+import android.support.v4.app.Fragment;
+
+/**
+ * Fragment base that forwards editor events to a single optional listener.
+ */
+public class EventFragment extends Fragment {
+    EventListener2 listener;
+
+    public EventListener2 getListener() {
+        return this.listener;
+    }
+
+    public void setListener(EventListener2 listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Does nothing when no listener has been set.
+     */
+    public void dispatchEvent(EditorEvent event) {
+        if (this.listener != null) {
+            this.listener.onEvent(event);
+        }
+    }
+}

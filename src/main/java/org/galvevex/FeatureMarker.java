@@ -1,0 +1,7 @@
+package org.galvevex;
+
+/**
+ * Marker interface with no members.
+ */
+public interface FeatureMarker {
+}

@@ -1,0 +1,9 @@
+package org.galvevex;
+
+/**
+ * Which source PaintFill applies to a paint.
+ */
+public enum FillType
+{
+	COLOR, BITMAP;
+}

@@ -1,0 +1,62 @@
+package org.galvevex;
+
+import font.detail.FontDetailActivity;
+
+/**
+ * Drives the font detail progress view from one download's events and logs the result.
+ */
+public class FontDownloadListener extends DownloadCallback {
+    final FontDetailActivity owner;
+    final DownloadInfo item;
+
+    public FontDownloadListener(FontDetailActivity host, DownloadInfo info) {
+        owner = host;
+        item = info;
+    }
+
+    @Override
+    public void onComplete(DownloadTask session) {
+        super.onComplete(session);
+        String zipPath = FontDetailActivity.getFontItem(owner).getDir() + "/" + FontDetailActivity.getFontItem(owner).getName() + ".zip";
+        // The font is marked downloaded only if the zip is found on disk, but the view shows
+        // finished regardless.
+        if (FontDetailActivity.getDownloadManager(owner).hasFile(PathUtil.getStorePath(zipPath))) {
+            FontDetailActivity.getFontItem(owner).setDownloaded(true);
+        }
+        FontDetailActivity.getProgressView(owner).setStatus(DownloadStatus.FINISH);
+        // Logs "1" for a completed download; onStopped logs "0" for a stop that was not a user
+        // pause.
+        Analytics.getInstance().logEvent("store_font_dl", item.getFileName(),
+                String.valueOf(1));
+    }
+
+    @Override
+    public void onStart(DownloadTask session) {
+        super.onStart(session);
+        FontDetailActivity.getProgressView(owner).setStatus(DownloadStatus.STARTING);
+    }
+
+    @Override
+    public void onPending(DownloadTask session) {
+        super.onPending(session);
+    }
+
+    @Override
+    public void onProgress(DownloadTask session, long receivedBytes) {
+        super.onProgress(session, receivedBytes);
+        // Long division before the float conversion, so progress moves in whole percents, e.g. 512
+        // of 2048 bytes gives 25; a size of 0 throws ArithmeticException.
+        float progress = 100 * receivedBytes / item.getSize();
+        FontDetailActivity.getProgressView(owner).setProgress(progress);
+    }
+
+    @Override
+    public void onStopped(DownloadTask session, boolean userPause, String exception) {
+        super.onStopped(session, userPause, exception);
+        if (userPause) {
+            FontDetailActivity.getProgressView(owner).setStatus(DownloadStatus.PAUSE);
+        } else {
+            Analytics.getInstance().logEvent("store_font_dl", item.getFileName(), String.valueOf(0));
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package org.galvevex;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bcorn.cermera.bctor.R;
+
+/**
+ * Grid cell that shows one sticker image of the owning adapter's current data type.
+ */
+class ImageViewHolder extends BaseViewHolder {
+    final StickerDetailAdapter owner;
+    private ImageView imageView;
+
+    public ImageViewHolder(StickerDetailAdapter owner, View view) {
+        super(view);
+        this.owner = owner;
+        this.imageView = (ImageView)view.findViewById(R.id.v5);
+    }
+
+    /**
+     * i is the sticker index passed to ResourceManager.getStickerUrl together with the owner's
+     * type.
+     */
+    public void bindImage(int i) {
+        ImageLoader.with(this.owner.context).load(ResourceManager.getStickerUrl(this.owner.data.getType(), i)).dontAnimate().centerCrop().diskCacheStrategy(CacheStrategy.ALL).placeholder(R.drawable.sz).into(this.imageView);
+    }
+}

@@ -1,0 +1,8 @@
+package org.galvevex;
+
+/**
+ * Told when the selected position changes.
+ */
+public interface IndexListener {
+    void onIndexChanged(int position);
+}

@@ -1,0 +1,35 @@
+package org.galvevex;
+
+import settings.SettingsActivity;
+
+/**
+ * Routes menu selections by the item's version, compared against tab ordinals.
+ */
+class ItemClickListener3 implements ItemSelectListener2 {
+
+  final EditorFragment editor;
+
+  ItemClickListener3(EditorFragment editor) {
+    this.editor = editor;
+  }
+
+  @Override
+  public void onItemSelected(MenuView view, Account item, int position) {
+    // Negative versions are ignored entirely.
+    if (item.getVersion() >= 0) {
+      if (item.getVersion() == TabType.STORE.ordinal() ||
+              item.getVersion() == TabType.SEARCH.ordinal()) {
+        // store and search tabs are ignored here
+      } else if (item.getVersion() == TabType.SETTINGS.ordinal()) {
+        // Settings opens with request code 9527, which its result handler must match.
+        SettingsActivity.start(editor.getActivity(), 9527);
+        return;
+      } else {
+        // The panel is reset before opening so stale state from the previous item is cleared.
+        editor.editorView.menuPanel.reset();
+        editor.editorView.menuPanel.open(item);
+      }
+    }
+
+  }
+}

@@ -1,0 +1,35 @@
+package org.galvevex;
+
+import android.app.Activity;
+
+import app.editor.view.EditorView;
+import app.settings.SettingActivity;
+
+/**
+ * Handles menu picks: store and search are ignored, settings opens, others go to the panel.
+ */
+public class ItemClickListener4 implements ItemSelectListener2 {
+    final EditorView host;
+
+    public ItemClickListener4(EditorView host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onItemSelected(MenuView menuView, Account account, int position) {
+        if (account.getVersion() == TabType.STORE.ordinal() || account.getVersion() == TabType.SEARCH.ordinal()) {
+            return;
+        }
+
+        // With a non-Activity context, settings does not open; 9527 is the request code.
+        if (account.getVersion() == TabType.SETTINGS.ordinal()) {
+            if (host.getContext() instanceof Activity)
+                SettingActivity.startForResult((Activity) host.getContext(), 9527);
+
+        } else {
+            // The panel is cleared first, so only one account stays selected.
+            EditorView.getPanel(host).clear();
+            EditorView.getPanel(host).select(account);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package org.galvevex;
+
+@Deprecated
+public interface LegacyLifecycleOwner extends LifecycleOwner {
+
+    LifecycleRegistry getRegistry();
+}

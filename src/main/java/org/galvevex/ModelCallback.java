@@ -1,0 +1,5 @@
+package org.galvevex;
+
+public interface ModelCallback {
+   void onModel(TextStickerData data);
+}

@@ -1,0 +1,22 @@
+package org.galvevex;
+
+import android.view.View;
+
+/**
+ * The move-to-top click is forwarded to callback.onCancel().
+ */
+class MoveTopClickListener implements View.OnClickListener {
+    final StickerViewHolder holder;
+
+    final RefreshCallback2 callback;
+
+    MoveTopClickListener(StickerViewHolder stickerViewHolder, RefreshCallback2 callback) {
+        this.holder = stickerViewHolder;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClick(View v) {
+        callback.onCancel();
+    }
+}

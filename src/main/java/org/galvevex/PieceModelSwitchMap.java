@@ -1,0 +1,4 @@
+package org.galvevex;
+
+class PieceModelSwitchMap {
+}

@@ -1,0 +1,8 @@
+package org.galvevex;
+
+/**
+ * Type without members.
+ */
+public class Placeholder {
+
+}

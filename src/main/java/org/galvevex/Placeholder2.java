@@ -1,0 +1,7 @@
+package org.galvevex;
+
+/**
+ * An empty class with no members.
+ */
+public class Placeholder2 {
+}

@@ -1,0 +1,9 @@
+package org.galvevex;
+
+/**
+ * Actions that can be applied to a poster entry.
+ */
+public enum PosterAction {
+    DELETE,
+    MOVETOP
+}

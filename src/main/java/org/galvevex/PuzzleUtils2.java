@@ -1,0 +1,8 @@
+package org.galvevex;
+
+/**
+ * Empty holder class with no members.
+ */
+public final class PuzzleUtils2
+{
+}

@@ -1,0 +1,7 @@
+package org.galvevex;
+
+public interface RefreshCallback2 {
+   void onRefresh();
+
+   void onCancel();
+}

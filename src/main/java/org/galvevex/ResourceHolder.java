@@ -1,0 +1,4 @@
+package org.galvevex;
+
+public final class ResourceHolder {
+}

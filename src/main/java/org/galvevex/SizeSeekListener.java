@@ -1,0 +1,34 @@
+package org.galvevex;
+
+import android.widget.SeekBar;
+
+import widget.brush.BrushSettingsView;
+
+public class SizeSeekListener implements  SeekBar.OnSeekBarChangeListener {
+    final BrushSettingsView owner;
+
+    /**
+     * The owner supplies the seek callback, which is looked up on every change.
+     */
+    public SizeSeekListener(BrushSettingsView owner) {
+        this.owner  = owner;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // The callback may be unset; size changes are dropped until one is registered.
+        if(BrushSettingsView.getSeekCallback(owner) !=null) {
+            BrushSettingsView.getSeekCallback(owner).onSizeChanged(progress);
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+
+    }
+}

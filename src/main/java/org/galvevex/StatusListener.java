@@ -1,0 +1,8 @@
+package org.galvevex;
+
+/**
+ * Told when the download state changes.
+ */
+public interface StatusListener {
+    void onStatusChanged(DownloadState type);
+}

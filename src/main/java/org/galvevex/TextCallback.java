@@ -1,0 +1,5 @@
+package org.galvevex;
+
+public interface TextCallback {
+   void onText(String text);
+}

@@ -1,0 +1,23 @@
+package org.galvevex;
+
+/**
+ * Applies a chosen font to the text sticker and always closes the style panel first.
+ */
+class TypefaceListener implements FontItemClickListener2 {
+  final EditorFragment editor;
+
+  TypefaceListener(EditorFragment editor) {
+    this.editor = editor;
+  }
+
+  @Override
+  public void onFontClick(PageInfo pageInfo, int position) {
+    editor.stylePanel.hide();
+
+    // A null page still hides the panel but leaves the typeface unchanged.
+    if (pageInfo != null) {
+      editor.stickerView.setTextStickerTypeface(pageInfo.getSummary());
+
+    }
+  }
+}

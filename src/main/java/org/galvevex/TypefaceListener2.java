@@ -1,0 +1,28 @@
+package org.galvevex;
+
+import app.editor.view.EditorView;
+
+/**
+ * Applies the chosen typeface and closes the font panels.
+ */
+public class TypefaceListener2 implements FontItemClickListener2 {
+    final EditorView host;
+
+    public TypefaceListener2(EditorView host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onItemSelected(PageInfo pageInfo, int position) {
+        // The overlay and the text panel are always hidden, even when pageInfo is null.
+        EditorView.getTextOverlay(host).hide();
+
+        if (pageInfo != null) {
+            // The summary of the page info is passed as the typeface value.
+            EditorView.getPhotoEditor(host).setTextStickerTypeface(pageInfo.getSummary());
+            EditorView.revealPanel(host);
+        }
+
+        EditorView.getTextPanel(host).hide();
+    }
+}
