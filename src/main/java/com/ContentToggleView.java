@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
 import org.galvevex.ContentInfo;
-import org.galvevex.ContentView;
 
 /**
  * Holds one ContentView and adds it to or removes it from this layout to show or hide it.

@@ -11,6 +11,7 @@ import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.support.v4.view.MotionEventCompat;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +22,7 @@ import android.widget.Toast;
 import com.bcorn.cermera.bctor.R;
 
 import org.galvevex.BitmapLoadCallback3;
-import org.galvevex.BitmapReceiver;
+import org.galvevex.BitmapCallback;
 import org.galvevex.BackgroundType;
 import org.galvevex.CancelAction;
 import org.galvevex.ConfirmAction;
@@ -30,16 +31,15 @@ import org.galvevex.EditMode;
 import org.galvevex.FilterManager;
 import org.galvevex.GraffitiView;
 import org.galvevex.ItemStateListener;
-import org.galvevex.MotionActions;
-import org.galvevex.MotionUtils;
 import org.galvevex.PaintSizeTask;
 import org.galvevex.PanelChangeListener;
 import org.galvevex.PhotoEditFragment;
 import org.galvevex.StickerView;
 import org.galvevex.ZoomImageView;
 import org.galvevex.ColorExtractor;
-import org.galvevex.FilterApplier;
-import org.galvevex.FilterEffect;
+import org.galvevex.BaseImageFilter;
+import org.galvevex.GlUtils;
+import org.galvevex.PuzzleUtils;
 
 /**
  * 照片编辑控件：缩放拖动图片，添加贴图、文字和涂鸦
@@ -56,7 +56,7 @@ public class PhotoEditView extends ViewGroup {
 	private float startDistance;
 	private EditMode mode;
 	private int imageHeight, imageWidth;
-	protected FilterEffect filter;
+	protected BaseImageFilter filter;
 	/** 文字贴图颜色，未设置时为 Color.WHITE */
 	static int textStickerColor = Color.WHITE;
 	private float downX, downY;
@@ -64,17 +64,14 @@ public class PhotoEditView extends ViewGroup {
 	private boolean forbidDispatch;
 
 	/**
-	 * Each constructor chains to the three-argument one, so initView runs once per constructor in
-	 * the chain.
+	 * Each constructor chains to the three-argument one, which runs initView.
 	 */
 	public PhotoEditView(Context context) {
 		this(context, null);
-		initView();
 	}
 
 	public PhotoEditView(Context context, AttributeSet attrs) {
 		this(context, attrs, 0);
-		initView();
 	}
 
 	public PhotoEditView(Context context, AttributeSet attrs, int defStyle) {
@@ -82,7 +79,7 @@ public class PhotoEditView extends ViewGroup {
 		initView();
 	}
 
-	BitmapReceiver filterCallback = new BitmapLoadCallback3(this);
+	BitmapCallback filterCallback = new BitmapLoadCallback3(this);
 
 	/**
 	 * 当图片缩小比例小于100%时需要做的操作
@@ -155,7 +152,7 @@ public class PhotoEditView extends ViewGroup {
 	 * @param event
 	 */
 	private void zoomPhoto(MotionEvent event) {
-		float x = MotionUtils.spacing(event);
+		float x = PuzzleUtils.pointerDistance(event);
 		float sx = getScaleX();
 		float sy = getScaleY();
 		// Scale follows the ratio of current finger spacing to the spacing captured on
@@ -437,13 +434,13 @@ public class PhotoEditView extends ViewGroup {
 		// All three children fill the whole view, stacked on the same bounds.
 		if (photoView != null) {
 			if (stickerView != null) {
-				stickerView.layout(l, t, r, b);
+				stickerView.layout(0, 0, r - l, b - t);
 			}
 			if (photoView != null) {
-				photoView.layout(l, t, r, b);
+				photoView.layout(0, 0, r - l, b - t);
 			}
 			if (graffitiView != null) {
-				graffitiView.layout(l, t, r, b);
+				graffitiView.layout(0, 0, r - l, b - t);
 			}
 		}
 	}
@@ -452,10 +449,10 @@ public class PhotoEditView extends ViewGroup {
 	public boolean onTouchEvent(MotionEvent event) {
 		// Touch state: ACTION_DOWN starts dragging (2), a second pointer starts zooming (3),
 		// lifting a pointer ends zoom (-1) and clamps scale back to at least 1.
-		switch (MotionActions.getActionMasked(event)) {
+		switch (MotionEventCompat.getActionMasked(event)) {
 			case MotionEvent.ACTION_POINTER_DOWN:
 				if (event.getPointerCount() == 2) {
-					startDistance = MotionUtils.spacing(event);
+					startDistance = PuzzleUtils.pointerDistance(event);
 					touchMode = 3;
 				}
 				break;
@@ -505,7 +502,7 @@ public class PhotoEditView extends ViewGroup {
 	/**
 	 * 设置图像的滤镜效果
 	 */
-	public void setFilter(FilterEffect glassImageFilterNew) {
+	public void setFilter(BaseImageFilter glassImageFilterNew) {
 
 		// The old filter is destroyed only when a different one is set; the filter is applied to
 		// the photo every time, even if unchanged.
@@ -523,14 +520,14 @@ public class PhotoEditView extends ViewGroup {
 		}
 
 		// Needs photoBitmap loaded first; the filtered result is returned through filterCallback.
-		FilterApplier.applyFilter(photoBitmap, 0, photoBitmap.getWidth(), photoBitmap.getHeight(), false, false, filter, filterCallback);
+		GlUtils.saveBitmap(photoBitmap, 0, photoBitmap.getWidth(), photoBitmap.getHeight(), false, false, filter.getFilterType(), filterCallback);
 	}
 
 	protected void updateFilterSize() {
 		if (filter != null) {
 			// 按图片尺寸更新滤镜
-			filter.setInputSize(imageWidth, imageHeight);
-			filter.setOutputSize(imageWidth, imageHeight);
+			filter.onInputSizeChanged(imageWidth, imageHeight);
+			filter.onDisplaySizeChanged(imageWidth, imageHeight);
 		}
 	}
 

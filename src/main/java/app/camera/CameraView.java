@@ -99,7 +99,7 @@ public class CameraView extends CameraSurfaceView {
                 controller.startPreview();
                 // The listener is told whether the front camera was opened.
                 if (facingListener != null)
-                    facingListener.onFacingChanged(eid == Camera.CameraInfo.CAMERA_FACING_FRONT);
+                    facingListener.onVisibilityChanged(eid == Camera.CameraInfo.CAMERA_FACING_FRONT);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -7,7 +7,7 @@ import android.os.Handler;
 
 import com.bcorn.cermera.bctor.R;
 
-import app.widget.EditView;
+import ui.overlay.OverlayView;
 
 import app.editor.view.EditorView;
 
@@ -31,7 +31,7 @@ public class FilterActivity extends BaseActivity implements EventListener2 {
     public static final String KEY_MODE = StringConstants2.i;
     public static final String KEY_POSITION = StringConstants2.s;
     private EditorView filterView;
-    private EditView editView;
+    private OverlayView editView;
 
     Handler handler = new Handler();
 
@@ -99,7 +99,7 @@ public class FilterActivity extends BaseActivity implements EventListener2 {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.ac);
-        this.editView = (EditView) findViewById(R.id.gf);
+        this.editView = (OverlayView) findViewById(R.id.gf);
         this.filterView = (EditorView) findViewById(R.id.ge);
         readIntent(getIntent());
         setupMode(EditMode.MODE_FUNCTION_FILTER);
@@ -117,16 +117,16 @@ public class FilterActivity extends BaseActivity implements EventListener2 {
     }
 
     @Override
-    public void handleEvent(EditorEvent editorEvent) {
+    public void onEvent(EditorEvent editorEvent) {
         switch (editorEvent) {
             case BACKTOHOME:
                 finish();
                 return;
             case EDITSAVESTART:
-                this.editView.startSave();
+                this.editView.showOverlay();
                 return;
             case EDITSAVEFINISH:
-                this.editView.finishSave();
+                this.editView.hideOverlay();
                 return;
             // This constant is distinct from EDITSAVEFINISH. It closes the screen, while the other
             // only ends the save indicator.

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
@@ -13,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bcorn.cermera.bctor.R;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -23,7 +26,7 @@ import org.galvevex.AddPhotoClickListener;
 import org.galvevex.AlbumComparator;
 import org.galvevex.AlbumFragmentBuilder;
 import org.galvevex.AlbumGridFragment;
-import org.galvevex.AlbumItem;
+import org.galvevex.ImageFolder;
 import org.galvevex.BaseActivity;
 import org.galvevex.CloseClickListener;
 import org.galvevex.DeletePhotoClickListener;
@@ -40,9 +43,6 @@ import org.galvevex.ScrollToEndRunnable;
 import org.galvevex.SecondaryFragmentListener;
 import org.galvevex.StringConstants2;
 import org.galvevex.ToastUtil;
-import org.galvevex.bws;
-import org.galvevex.gl;
-import org.galvevex.hg;
 
 /**
  * Activity for picking photos from the device's albums
@@ -68,7 +68,7 @@ public class PhotoPickActivity extends BaseActivity implements FolderListView {
     private TextView doneButton;
     private RelativeLayout bottomPanel;
     private ImageFolderPresenter photoLoader;
-    private ArrayList<AlbumItem> photoItems;
+    private ArrayList<ImageFolder> photoItems;
     private String currentCategory = StringConstants2.DEFAULT_CATEGORY;
     private ArrayList<String> selectedPaths = new ArrayList<>();
     private String sourceType;
@@ -150,7 +150,7 @@ public class PhotoPickActivity extends BaseActivity implements FolderListView {
         }
         if (currentCount < maxCount) {
             ImageItemView photoItem = new ImageItemView(this);
-            bws.z(this).z(new File(path)).s().z(photoItem.getImageView());
+            Glide.with(this).load(new File(path)).centerCrop().into(photoItem.getImageView());
             photoItem.getRlDelete().setOnClickListener(new DeletePhotoClickListener(this, photoItem, path));
             photoContainer.addView(photoItem);
 
@@ -206,14 +206,14 @@ public class PhotoPickActivity extends BaseActivity implements FolderListView {
     }
 
     @Override
-    public void showFolders(ArrayList<AlbumItem> folders) {
+    public void showFolders(ArrayList<ImageFolder> folders) {
         Collections.sort(folders, new AlbumComparator(this));
 
         photoItems = folders;
 
         Bundle data = new Bundle();
         // If the default folder exists, skip the main fragment and open it directly
-        for (AlbumItem folder : folders) {
+        for (ImageFolder folder : folders) {
             if (StringConstants2.DEFAULT_CATEGORY.equalsIgnoreCase(folder.getName())) {
                 data.putString(AlbumGridFragment.fromKey, JsonParser.serialize(folder));
                 showFragment(folder.getName().toUpperCase(), sourceType, data);
@@ -254,11 +254,11 @@ public class PhotoPickActivity extends BaseActivity implements FolderListView {
      * @param fragmentArgs  Optional arguments for the fragment
      */
     public void showFragment(String tag, String source, Bundle fragmentArgs) {
-        gl fm = c();
-        hg transaction = fm.z();
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction transaction = fm.beginTransaction();
 
         boolean showBackground = false;
-        Fragment existingFragment = fm.z(tag);
+        Fragment existingFragment = fm.findFragmentByTag(tag);
 
         if (FRAGMENT_TAG_MAIN.equals(tag)) {
             showBackground = true;
@@ -266,35 +266,35 @@ public class PhotoPickActivity extends BaseActivity implements FolderListView {
             if (existingFragment == null) {
                 mainFragment = new AlbumFragmentBuilder(JsonParser.toJson(photoItems), sourceType)
                         .build();
-                transaction.z(R.id.hi, mainFragment, FRAGMENT_TAG_MAIN);
+                transaction.add(R.id.hi, mainFragment, FRAGMENT_TAG_MAIN);
                 currentFragment = mainFragment;
             } else {
                 currentFragment = existingFragment;
             }
 
-            transaction.z(R.anim.a1, R.anim.a7);
+            transaction.setCustomAnimations(R.anim.a1, R.anim.a7);
         } else {
-            final AlbumItem[] folder = { new AlbumItem() };
+            final ImageFolder[] folder = { new ImageFolder() };
             if (fragmentArgs != null) {
-                folder[0] = JsonParser.fromJson(fragmentArgs.getString(AlbumGridFragment.fromKey), AlbumItem.class);
+                folder[0] = JsonParser.fromJson(fragmentArgs.getString(AlbumGridFragment.fromKey), ImageFolder.class);
             }
             secondaryFragment = new PhoneAlbumFragmentBuilder(sourceType, JsonParser.serialize(folder[0])).build();
             secondaryFragment.setFrom(source);
 
-            transaction.n(R.id.hi, secondaryFragment);
+            transaction.add(R.id.hi, secondaryFragment);
 
             secondaryFragment.setListener(new SecondaryFragmentListener(this));
 
             currentFragment = secondaryFragment;
-            transaction.z(R.anim.a6, R.anim.a2);
+            transaction.setCustomAnimations(R.anim.a6, R.anim.a2);
         }
 
         if (previousFragment != null) {
-            transaction.n(previousFragment);
+            transaction.hide(previousFragment);
         }
 
-        transaction.i(currentFragment);
-        transaction.i();
+        transaction.show(currentFragment);
+        transaction.commit();
 
         // Update background color
         fragmentContainer.setBackgroundColor(showBackground ? Color.rgb(0x28, 0x28, 0x28) : Color.WHITE);

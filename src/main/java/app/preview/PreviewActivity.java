@@ -61,7 +61,7 @@ public class PreviewActivity extends BaseActivity implements OnClickListener {
 			PhotoMedia value = new PhotoMedia(filePath);
 			// The index must be set before this call, which is why onCreate reads it before
 			// loadPreview().
-			View view = new ShareItemView(this, value, index).createView(null);
+			View view = new ShareItemView(this, value, index).getView(null);
 			container.addView(view);
 		}
 

@@ -95,7 +95,7 @@ public class BottomActionBar extends RelativeLayout implements View.OnClickListe
             }
         }
         // The tab listener gets this bar, so tab changes can flow back into it.
-        tabLayout.z(new ModeTabListener(this));
+        tabLayout.addOnTabSelectedListener(new ModeTabListener(this));
     }
 
     /**
@@ -259,6 +259,10 @@ public class BottomActionBar extends RelativeLayout implements View.OnClickListe
                 selectedIndex = 4;
                 break;
         }
+    }
+
+    public static ModeChangeListener getListener(BottomActionBar bar) {
+        return bar.listener;
     }
 
     /**

@@ -10,7 +10,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 import org.galvevex.BaseGlSurfaceView;
 import org.galvevex.BaseImageFilter;
-import org.galvevex.BitmapSaveCallback;
+import org.galvevex.BitmapCallback;
 import org.galvevex.BitmapUploadTask;
 import org.galvevex.FilterType;
 import org.galvevex.GlUtils;
@@ -123,7 +123,7 @@ public class GlImageView extends BaseGlSurfaceView {
 	/**
 	 * With no filter set, nothing is saved and the callback is never called.
 	 */
-	public void saveBitmap(final BitmapSaveCallback bmpCallback) {
+	public void saveBitmap(final BitmapCallback bmpCallback) {
 		if (filter != null) {
 			FilterType filterType = filter.getFilterType();
 			GlUtils.saveBitmap(bitmap, 0, bitmap

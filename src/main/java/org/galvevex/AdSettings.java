@@ -7,13 +7,13 @@ import java.util.Iterator;
 import org.json.JSONObject;
 
 /**
- * Settings record: a timeout, optional display options, and a string-keyed map of SettingsRecord2
+ * Settings record: a timeout, optional display options, and a string-keyed map of SettingsRecord
  * values.
  */
 public class AdSettings implements ProtoMessage
 {
   private Hashtable entries = null;
-  private SyncSettings2 displayOptions = null;
+  private SyncSettings displayOptions = null;
   private boolean[] timeoutSet = new boolean[1];
   /**
    * Default kept when neither reader finds a timeout field. It is still serialized, because
@@ -53,7 +53,7 @@ public class AdSettings implements ProtoMessage
   {
   }
 
-  public SyncSettings2 getDisplayOptions()
+  public SyncSettings getDisplayOptions()
   {
     return this.displayOptions;
   }
@@ -80,12 +80,12 @@ public class AdSettings implements ProtoMessage
         Enumeration e = this.entries.keys();
 
         while (e.hasMoreElements()) {
-          // Every key must be a String and every value a SettingsRecord2. Anything else throws and
+          // Every key must be a String and every value a SettingsRecord. Anything else throws and
           // is wrapped as ProtocolException.
           String key = (String)e.nextElement();
-          SettingsRecord2 value = (SettingsRecord2)this.entries.get(key);
+          SettingsRecord value = (SettingsRecord)this.entries.get(key);
           JSONObject eJSON = new JSONObject();
-          value.writeJson(eJSON);
+          value.toJson(eJSON);
           entrySet.put(key, eJSON);
         }
 
@@ -106,7 +106,7 @@ public class AdSettings implements ProtoMessage
     oProtocol.writeFieldEnd();
     if (this.displayOptions != null) {
       oProtocol.writeFieldBegin(DISPLAY_OPTIONS_FIELD);
-      this.displayOptions.write(oProtocol);
+      this.displayOptions.writeProto(oProtocol);
       oProtocol.writeFieldEnd();
     }
     if (this.entries != null) {
@@ -122,7 +122,7 @@ public class AdSettings implements ProtoMessage
         String key = (String)e.nextElement();
         // Each entry is written as key then value, the order read() expects.
         oProtocol.writeString(key);
-        ((SettingsRecord2)this.entries.get(key)).write(oProtocol);
+        ((SettingsRecord)this.entries.get(key)).writeTo(oProtocol);
       }
       oProtocol.writeMapEnd();
       oProtocol.writeFieldEnd();
@@ -151,7 +151,7 @@ public class AdSettings implements ProtoMessage
         setTimeoutSet(true);
       }
       if (parent.has(DISPLAY_OPTIONS_FIELD.getName())) {
-        this.displayOptions = new SyncSettings2();
+        this.displayOptions = new SyncSettings();
         this.displayOptions.readJson(parent.optJSONObject(DISPLAY_OPTIONS_FIELD.getName()));
       }
       if (parent.has(ENTRIES_FIELD.getName())) {
@@ -165,8 +165,8 @@ public class AdSettings implements ProtoMessage
 
         while (e.hasNext()) {
           String key = (String)e.next();
-          SettingsRecord2 value = new SettingsRecord2();
-          value.readJson(entrySet.optJSONObject(key));
+          SettingsRecord value = new SettingsRecord();
+          value.fromJson(entrySet.optJSONObject(key));
           this.entries.put(key, value);
         }
       }
@@ -196,8 +196,8 @@ public class AdSettings implements ProtoMessage
         break;
       case 2:
         if (field.type == 12) {
-          this.displayOptions = new SyncSettings2();
-          this.displayOptions.read(iprot);
+          this.displayOptions = new SyncSettings();
+          this.displayOptions.readProto(iprot);
         }
         else {
           ProtocolUtil.skip(iprot, field.type);
@@ -212,8 +212,8 @@ public class AdSettings implements ProtoMessage
           // Exactly mHeader.size pairs are read. A size of 0 leaves an empty, non-null map.
           for (int i = 0; i < mHeader.size; i++) {
             String key = iprot.readString();
-            SettingsRecord2 value = new SettingsRecord2();
-            value.read(iprot);
+            SettingsRecord value = new SettingsRecord();
+            value.readFrom(iprot);
             this.entries.put(key, value);
           }
           iprot.readMapEnd();
@@ -246,11 +246,11 @@ public class AdSettings implements ProtoMessage
       if (timeoutOK) {
         boolean the_displayOptions = hasDisplayOptions();
         boolean displayOptionsOK = ((the_displayOptions) && (o.hasDisplayOptions()) && 
-          (this.displayOptions.isEqualTo(o.displayOptions))) || ((!the_displayOptions) && (!o.hasDisplayOptions()));
+          (this.displayOptions.equalsSettings(o.displayOptions))) || ((!the_displayOptions) && (!o.hasDisplayOptions()));
 
         if (displayOptionsOK) {
           the_displayOptions = hasEntries();
-          // entries compare with Hashtable.equals, which relies on SettingsRecord2.equals for the
+          // entries compare with Hashtable.equals, which relies on SettingsRecord.equals for the
           // values.
           boolean entriesOK = ((the_displayOptions) && (o.hasEntries()) && 
             (this.entries.equals(o.entries))) || ((!the_displayOptions) && (!o.hasEntries()));

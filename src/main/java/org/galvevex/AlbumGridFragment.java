@@ -26,7 +26,7 @@ public class AlbumGridFragment extends Fragment {
     private RecyclerView recyclerView;
     private ModeAdapter adapter;
 
-    List<AlbumInfo> albums;
+    List<ImageFolder> albums;
     String albumItemsStr;
     String from;
 
@@ -53,12 +53,12 @@ public class AlbumGridFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // Arguments are injected on every resume, so the list is reparsed and rebuilt each time.
-        ArgsInjector.inject(this);
-        albums = JsonParser.parseList(albumItemsStr, AlbumInfo.class);
+        AlbumFragmentBuilder.inject(this);
+        albums = JsonParser.parseList(albumItemsStr, ImageFolder.class);
         // A null parse leaves the previous contents shown.
         if (albums != null) {
             List<Object> list = new ArrayList<>();
-            for (AlbumInfo album : albums) {
+            for (ImageFolder album : albums) {
                 list.add(album);
             }
             adapter.clear();

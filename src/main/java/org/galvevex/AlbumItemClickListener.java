@@ -16,7 +16,7 @@ class AlbumItemClickListener implements OnItemClickListener {
 
   @Override
   public void onItemClick(MenuView parent, Object view, int position) {
-    AlbumInfo album = (AlbumInfo) view;
+    ImageFolder album = (ImageFolder) view;
     // The host must be a PhotoPickActivity or this cast fails.
     PhotoPickActivity activity = (PhotoPickActivity) fragment.getActivity();
     Bundle bundle = new Bundle();

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Refreshes the photo grid whenever the picker's selection changes.
  */
-class AlbumListListener implements SelectionListener {
+class AlbumListListener implements PhotoSelectionListener {
   final PhoneAlbumFragment fragment;
 
   AlbumListListener(PhoneAlbumFragment fragment) {

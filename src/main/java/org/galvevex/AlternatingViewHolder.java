@@ -6,6 +6,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bcorn.cermera.bctor.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.ui.shape.RoundImageView;
 
@@ -26,7 +28,7 @@ class AlternatingViewHolder extends ItemHolder {
     public void bind(TextStickerData item, int position) {
         this.title.setText(item.getSubtitle());
         Context ctx = this.itemView.getContext();
-        ImageLoader.with(ctx).load(ResourceManager.getNormalUrl(item.getType())).cacheStrategy(CacheStrategy.ALL).placeholder(R.drawable.sx).dontAnimate().into(this.thumbnail);
+        Glide.with(ctx).load(ResourceManager.getNormalUrl(item.getType())).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.sx).dontAnimate().into(this.thumbnail);
         // Even positions use gravity 5 (Gravity.RIGHT) and odd ones 3 (Gravity.LEFT), so rows
         // alternate sides. For example, 0 is right, 1 is left and 2 is right.
         if (position % 2 == 0) {

@@ -1,6 +1,7 @@
 package org.galvevex;
 
 import android.os.Build;
+import android.support.v4.view.ViewCompat;
 import android.view.View;
 import android.view.animation.Animation;
 
@@ -19,7 +20,7 @@ class AnimationEndListener extends AnimationListenerWrapper {
     @Override public void onAnimationEnd(Animation animation) {
         // A detached view below API 24 is reset at once; otherwise the reset is posted to run
         // later.
-        if (!ViewState.isAttachedToWindow(view) &&
+        if (!ViewCompat.isAttachedToWindow(view) &&
                 Build.VERSION.SDK_INT < 24) {
             view.setLayerType(View.LAYER_TYPE_NONE, null);
         } else {

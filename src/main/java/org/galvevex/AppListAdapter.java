@@ -11,7 +11,7 @@ import com.bcorn.cermera.bctor.R;
 /**
  * Adapter over an array of ResolveInfo entries, one row per app.
  */
-public class AppListAdapter extends MenuView {
+public class AppListAdapter extends MenuView<ItemViewHolder> {
 
     private Context context;
     private Object[] items;

@@ -17,8 +17,8 @@ class AppViewHolder extends ItemViewHolder {
     ImageView icon;
 
     AppViewHolder(AppListAdapter adapter, View view) {
-        this.adapter = adapter;
         super(view);
+        this.adapter = adapter;
         // These ids must exist in the inflated layout, or the casts and fields fail.
         container = (LinearLayout) view.findViewById(R.id.u3);
         label = (TextView) view.findViewById(R.id.u5);

@@ -21,7 +21,7 @@ class ApplyRectRunnable implements Runnable {
     // Skipping while focusing keeps a second tap from restarting the focus.
     if (!editor.filterManager.isFocusing()) {
       editor.focusRect = this.rect;
-      if (editor.cameraView.focusAt(rect, editor.focusView.getMeasuredWidth(),
+      if (editor.cameraView.setFocusArea(rect, editor.focusView.getMeasuredWidth(),
               editor.focusView.getMeasuredHeight())) {
         // The focus indicator shows only when the camera accepted the request.
         editor.filterManager.showFocus();

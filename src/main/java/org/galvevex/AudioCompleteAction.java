@@ -1,9 +1,11 @@
 package org.galvevex;
 
+import rx.functions.Action0;
+
 /**
  * Hides loading when the stream completes.
  */
-class AudioCompleteAction implements hqo {
+class AudioCompleteAction implements Action0 {
     final AudioListPresenter presenter;
 
     AudioCompleteAction(AudioListPresenter audioListPresenter) {
@@ -11,7 +13,7 @@ class AudioCompleteAction implements hqo {
     }
 
     @Override
-    public void z() {
+    public void call() {
         this.presenter.view.hideLoading();
     }
 }

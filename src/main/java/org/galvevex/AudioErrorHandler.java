@@ -1,9 +1,11 @@
 package org.galvevex;
 
+import rx.functions.Action1;
+
 /**
  * Hides loading on error and drops the throwable.
  */
-class AudioErrorHandler implements hqp<Throwable> {
+class AudioErrorHandler implements Action1<Throwable> {
     final AudioListPresenter presenter;
 
     AudioErrorHandler(AudioListPresenter audioListPresenter) {
@@ -11,7 +13,7 @@ class AudioErrorHandler implements hqp<Throwable> {
     }
 
     @Override
-    public void z(Throwable throwable) {
+    public void call(Throwable throwable) {
         this.presenter.view.hideLoading();
     }
 }

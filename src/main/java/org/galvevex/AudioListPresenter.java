@@ -1,8 +1,13 @@
 package org.galvevex;
 
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public class AudioListPresenter extends BasePresenter<AudioListView> {
 
-    private hpx subscription;
+    private Subscription subscription;
 
     private AudioFileLoader loader = new AudioFileLoader();
     /**
@@ -13,9 +18,9 @@ public class AudioListPresenter extends BasePresenter<AudioListView> {
 
         if (view != null) {
             view.showLoading();
-            subscription = hpl.z(loader.loadDirectories(StringConstants2.PROJECTS_DIR)).n(htz.n())
-                                .z(hqa.z())
-                                .z(new AudioListSubscriber(this),
+            subscription = Observable.just(loader.loadDirectories(StringConstants2.PROJECTS_DIR)).subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new AudioListSubscriber(this),
                                         new AudioErrorHandler(this),
                                         new AudioCompleteAction(this));
         }

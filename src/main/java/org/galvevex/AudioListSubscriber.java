@@ -2,10 +2,12 @@ package org.galvevex;
 
 import java.util.ArrayList;
 
+import rx.functions.Action1;
+
 /**
  * Passes the audio list to the view, which must still be attached.
  */
-class AudioListSubscriber implements hqp<ArrayList<ContentInfo>> {
+class AudioListSubscriber implements Action1<ArrayList<ContentInfo>> {
     final AudioListPresenter presenter;
 
     AudioListSubscriber(AudioListPresenter audioListPresenter) {
@@ -13,7 +15,7 @@ class AudioListSubscriber implements hqp<ArrayList<ContentInfo>> {
     }
 
     @Override
-    public void z(ArrayList<ContentInfo> audios) {
+    public void call(ArrayList<ContentInfo> audios) {
         ((AudioListView) this.presenter.view).showAudios(audios);
     }
 }

@@ -1,16 +1,20 @@
 package org.galvevex;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+
 import android.text.TextUtils;
 
 import java.util.Map;
 
-public abstract class BaseJsonRequest<T> extends  HttpRequest<T> {
+public abstract class BaseJsonRequest<T> extends  Request<T> {
 
 	private Map<String, String> params;
-	private final SuccessListener<T> listener;
+	private final Response.Listener<T> listener;
 
 	public BaseJsonRequest(int method, String url, Map<String, String> params,
-			SuccessListener<T> listener, FailureListener errorListener) {
+			Response.Listener<T> listener, Response.ErrorListener errorListener) {
 		super(method, url, errorListener);
 		this.listener = listener;
 		this.params = params;
@@ -20,7 +24,7 @@ public abstract class BaseJsonRequest<T> extends  HttpRequest<T> {
 	private Map<String, String> overrideHeaders;
 	
 	@Override
-	public Map<String, String> getHeaders() {
+	public Map<String, String> getHeaders() throws AuthFailureError {
 		// Override headers replace the inherited ones entirely rather than merging with them.
 		return overrideHeaders==null ? super.getHeaders():overrideHeaders;
 	}
@@ -34,7 +38,7 @@ public abstract class BaseJsonRequest<T> extends  HttpRequest<T> {
 				Map<String, String> heads = getHeaders();
 				result = (heads == null||TextUtils.isEmpty(heads.get("Content-Type"))) ?
 						super.getBodyContentType():(heads.get("Content-Type"));
-			} catch (HeaderAccessException e) {
+			} catch (AuthFailureError e) {
 				result = super.getBodyContentType();
 				e.printStackTrace();
 			}

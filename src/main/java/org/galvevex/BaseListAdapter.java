@@ -51,7 +51,7 @@ public abstract class BaseListAdapter<T, V extends ListViewHolder> extends MenuV
     public void clear() {
         items.clear();
     }
-    public void addAll(List<T> srcItems) {
+    public void addAll(List<? extends T> srcItems) {
         // A null list is ignored instead of throwing.
         if (srcItems != null) {
             items.addAll(srcItems);

@@ -1,5 +1,10 @@
 package org.galvevex;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.RetryPolicy;
+
 import android.content.Context;
 
 import java.util.Locale;
@@ -11,10 +16,10 @@ import org.json.JSONObject;
  * instance.
  */
 public abstract class BaseRequest {
-    public final RetryStrategy retryPolicy = new BackoffRetryStrategy(4000, 2, 1.5F);
+    public final RetryPolicy retryPolicy = new DefaultRetryPolicy(4000, 2, 1.5F);
     protected final Context context;
     private String commonParams;
-    protected ImageCache requestQueue;
+    protected RequestQueue requestQueue;
 
     public BaseRequest(Context context) {
         this.context = context;
@@ -52,7 +57,7 @@ public abstract class BaseRequest {
     /**
      * Returns null without queuing the request when there is no network.
      */
-    public NetRequest<JSONObject> request(NetRequest request) {
+    public Request<JSONObject> request(Request request) {
         return NetworkClient.isNetworkAvailable(this.context)?this.requestQueue.add(request):null;
     }
 }

@@ -31,7 +31,7 @@ public class BigPosterDownloadAction implements DownloadActionListener {
         int status = PosterGalleryActivity.getDownloadManager(owner).getStatus(downloadItem.getUrl());
         // A complete file marks the poster visible, so the branch below then opens it.
         if (PosterGalleryActivity.getDownloadManager(owner).isComplete(PathUtil.getStorePath(key), downloadItem)) {
-            owner.downloadButton.setStatus(DownloadStatus.FINISH);
+            owner.downloadButton.setStatus(DownloadState.FINISH);
             item.setVisible(true);
         }
 

@@ -5,7 +5,7 @@ import app.poster.gallery.PosterGalleryActivity;
 /**
  * Drives the gallery download button from one download's events and logs the result.
  */
-public class BigPosterDownloadListener extends DownloadCallback {
+public class BigPosterDownloadListener extends BaseDownloadListener {
     final PosterGalleryActivity owner;
     final DownloadInfo item;
 
@@ -20,13 +20,13 @@ public class BigPosterDownloadListener extends DownloadCallback {
         // Logs "1" on completion; onStopped logs "0" for a stop that was not a user pause.
         Analytics.getInstance().logEvent("store_poster_big_dl",
                 item.getFileName(), String.valueOf(1));
-        owner.downloadButton.setStatus(DownloadStatus.FINISH);
+        owner.downloadButton.setStatus(DownloadState.FINISH);
     }
 
     @Override
     public void onStart(DownloadTask session) {
         super.onStart(session);
-        owner.downloadButton.setStatus(DownloadStatus.STARTING);
+        owner.downloadButton.setStatus(DownloadState.STARTING);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class BigPosterDownloadListener extends DownloadCallback {
     public void onStopped(DownloadTask session, boolean userPause, String exception) {
         super.onStopped(session, userPause, exception);
         if (userPause) {
-            owner.downloadButton.setStatus(DownloadStatus.PAUSE);
+            owner.downloadButton.setStatus(DownloadState.PAUSE);
         } else {
             Analytics.getInstance().logEvent("store_poster_big_dl",
                     item.getFileName(), String.valueOf(0));

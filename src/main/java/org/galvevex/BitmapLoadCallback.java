@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 /**
  * Records the chosen tab and, once a bitmap arrives, swaps in the preview.
  */
-class BitmapLoadCallback implements BitmapCallback {
+class BitmapLoadCallback implements PictureListener {
   final EditorFragment editor;
 
 
@@ -23,11 +23,12 @@ class BitmapLoadCallback implements BitmapCallback {
       // The tab is set even when the bitmap is null.
       editor.selectedTab = position;
       if (bitmap != null) {
+        // Stored before the draw event is sent: on the UI thread the runnable runs at once and
+        // takePhoto reads the bitmap.
+        PhotoEditFragment.setOriginBitmap(bitmap);
 
         // View updates must run on the UI thread; this callback may arrive off it.
         editor.getActivity().runOnUiThread(new SetPhotoDrawableRunnable(this));
-
-        PhotoEditFragment.setOriginBitmap(bitmap);
       }
     } catch (Exception e) {
       e.printStackTrace();

@@ -2,20 +2,20 @@ package org.galvevex;
 
 import android.graphics.Bitmap;
 
-import app.graffiti.GraffitiPanel;
+import view.PhotoEditView;
 
 /**
  * Posts the loaded bitmap onto the photo view's thread.
  */
-public class BitmapLoadCallback3 implements BitmapReceiver {
-    final GraffitiPanel owner;
+public class BitmapLoadCallback3 implements BitmapCallback {
+    final PhotoEditView owner;
 
-    public BitmapLoadCallback3(GraffitiPanel owner) {
+    public BitmapLoadCallback3(PhotoEditView owner) {
         this.owner = owner;
     }
 
     @Override
     public void onBitmapReady(Bitmap bitmap) {
-        GraffitiPanel.getPhotoView(owner).post(new SetBitmapRunnable(this, bitmap));
+        PhotoEditView.getPhotoView(owner).post(new SetBitmapRunnable(this, bitmap));
     }
 }

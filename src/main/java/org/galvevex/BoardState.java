@@ -241,7 +241,7 @@ public class BoardState implements ProtoMessage {
             return;
          }
 
-         switch(field.fieldNumber) {
+         switch(field.id) {
          case 1:
             if (field.type == 8) {
                this.stageId = protocol.readI32();

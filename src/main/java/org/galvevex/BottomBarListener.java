@@ -13,7 +13,7 @@ class BottomBarListener implements ViewEventListener {
         this.owner = fragment;
     }
 
-    public void onConfirmEdit(View v) {
+    public void onReapply(View v) {
         if (owner.currentMode == EditMode.MODE_FUNCTION_EDIT) {
             owner.adjustView.reset();
             // The canvas is reloaded from originBitmap so it matches the reset.
@@ -30,7 +30,7 @@ class BottomBarListener implements ViewEventListener {
         }
     }
 
-    public void onApplyEdit(View v) {
+    public void onCommit(View v) {
         owner.applyEdit();
         owner.barVisible = false;
     }

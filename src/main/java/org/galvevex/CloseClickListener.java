@@ -2,15 +2,15 @@ package org.galvevex;
 
 import android.view.View;
 
-import app.color.ColorListActivity;
+import android.app.Activity;
 
 /**
- * Closes the colour list screen on click.
+ * Closes its screen (the colour list or the photo picker) on click.
  */
 public class CloseClickListener implements View.OnClickListener {
-    final ColorListActivity activity;
+    final Activity activity;
 
-    public CloseClickListener(ColorListActivity host) {
+    public CloseClickListener(Activity host) {
         activity = host;
     }
 

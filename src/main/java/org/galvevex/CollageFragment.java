@@ -54,12 +54,12 @@ public class CollageFragment extends Fragment {
             ImageView iconView = (ImageView) tabItem.findViewById(R.id.p7);
             iconView.setImageResource(frameIcons[i]);
             if (i == 0) {
-                tabLayout.z(tabLayout.z().z(tabItem), true);
+                tabLayout.addTab(tabLayout.newTab().setCustomView(tabItem), true);
             } else {
-                tabLayout.z(tabLayout.z().z(tabItem), false);
+                tabLayout.addTab(tabLayout.newTab().setCustomView(tabItem), false);
             }
         }
-        tabLayout.z(new CollageTabListener(this));
+        tabLayout.addOnTabSelectedListener(new CollageTabListener(this));
         // Selects the first template group before the first refresh, so
         // templates.get(selectedIndex) is in range.
         selectedIndex = 0;

@@ -1,5 +1,6 @@
 package org.galvevex;
 
+import android.support.design.widget.TabLayout;
 import android.view.View;
 
 /**
@@ -12,13 +13,13 @@ class CollageTabListener implements TabListener {
         this.owner = fragment;
     }
 
-    public void onTabUnselected(TabEntry tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
-    public void onTabReselected(TabEntry tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
-    public void onTabSelected(TabEntry tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // All three controls are hidden first so an unknown position leaves none visible.
         owner.firstGrid.setVisibility(View.GONE);
         owner.secondGrid.setVisibility(View.GONE);

@@ -9,7 +9,7 @@ import com.bcorn.cermera.bctor.R;
 
 import java.util.List;
 
-class ColorAdapter extends MenuView {
+class ColorAdapter extends MenuView<BaseViewHolder> {
 
     ItemSummary selectedColor;
     /**

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Adapter over color catalogs; also holds the single selected note across all rows.
  */
-class ColorAdapter2 extends MenuView {
+class ColorAdapter2 extends MenuView<ListItemHolder> {
 
     Note selected;
 

@@ -10,7 +10,7 @@ import com.bcorn.cermera.bctor.R;
 /**
  * Shows catalogs, each as a title and a row of color chips.
  */
-public class ColorGroupAdapter extends BaseListAdapter {
+public class ColorGroupAdapter extends BaseListAdapter<Object, ListViewHolder> {
     public ColorGroupAdapter(Context context) {
         super(context);
     }

@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * Lists color entries from title and icon maps and marks the selected one.
  */
-public class ColorListAdapter extends MenuView {
+public class ColorListAdapter extends MenuView<ListViewHolder> {
     private ArrayList<Map<String, Object>> objects;
     private Context context;
     /**

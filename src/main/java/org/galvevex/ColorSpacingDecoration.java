@@ -20,7 +20,7 @@ class ColorSpacingDecoration extends ListItemDecoration {
      * Same layout as elsewhere: the spacing above and below each row, with no top gap on the first
      * row.
      */
-    @Override public void getItemOffsets(Rect outRect, View view, RecyclerView parent, ListState state) {
+    @Override public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         outRect.top = spacing;
         outRect.bottom = spacing;
 

@@ -197,7 +197,7 @@ public class ConfigList
         {
           final PieceMove value = (PieceMove) itemsValue.nextElement();
           final JSONObject child = new JSONObject();
-          value.toJson( child );
+          value.writeToJson( child );
           array.put( child );
         }
 
@@ -233,7 +233,7 @@ public class ConfigList
           PieceMove value = new PieceMove();
 
           // A non-object entry passes null to PieceMove.fromJson.
-          value.fromJson( array.optJSONObject( i ) );
+          value.readFromJson( array.optJSONObject( i ) );
           items.addElement( value );
         }
       }

@@ -99,7 +99,7 @@ public abstract class ConfigLoader2<T extends ProtoMessage> {
       return (T) config;
    }
 
-   public abstract void fetch(ResultCallback<String> callback);
+   public abstract void fetch(RequestCallback<String> callback);
 
    private boolean writeFile(Context context, String fileName, String content) {
       // Returns false for null content or when any write error occurs; errors are dropped

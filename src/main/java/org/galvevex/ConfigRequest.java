@@ -15,14 +15,14 @@ public class ConfigRequest extends BaseRequest {
         StringBuilder sb = new StringBuilder();
         sb.append(url).append("&").append(this.getCommonParams());
         String postfix = sb.toString();
-        ApiRequestBuilder builder = new ApiRequestBuilder(context, 0, null, postfix, String.class, BodyType.DERIPTYCONFIG, callback);
+        RequestBuilder builder = new RequestBuilder(context, 0, null, postfix, String.class, BodyType.DERIPTYCONFIG, callback);
         request(builder.build());
 
     }
 
-    public void fetchPublicApi(WrapperRecord wrapper, RequestCallback<String> callback) {
+    public void fetchPublicApi(Envelope wrapper, RequestCallback<String> callback) {
         String url = appendParams("");
-        ApiRequestBuilder builder = new ApiRequestBuilder(context, 1, wrapper, url, String.class, true, BodyType.DERIPTYPUBAPI, callback);
+        RequestBuilder builder = new RequestBuilder(context, 1, wrapper, url, String.class, true, BodyType.DERIPTYPUBAPI, callback);
         this.request(builder.build());
     }
 }

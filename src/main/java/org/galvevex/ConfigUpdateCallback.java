@@ -1,6 +1,6 @@
 package org.galvevex;
 
-class ConfigUpdateCallback implements ResultCallback<String> {
+class ConfigUpdateCallback implements RequestCallback<String> {
    final ConfigLoader2 loader;
 
    ConfigUpdateCallback(ConfigLoader2 loader) {
@@ -8,12 +8,12 @@ class ConfigUpdateCallback implements ResultCallback<String> {
    }
 
    @Override
-   public void onResult(String content) {
+   public void onSuccess(String content) {
       this.applyUpdate(content);
    }
 
    @Override
-   public void onError(String content) {
+   public void onFailure(String content) {
    }
 
    public void applyUpdate(String content) {

@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bcorn.cermera.bctor.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.io.File;
 
@@ -93,7 +95,7 @@ public class ContentViewHolder extends BaseViewHolder {
         // The remote image is reloaded only when the cached tag differs from the profile type,
         // which avoids flicker on rebind.
         if(!String.valueOf(data.getProfile().getType()).equals(this.thumbView.getTag(R.id.a7))) {
-            ImageLoader.with(this.thumbView.getContext()).load(ResourceManager.getStickerUrl(data.getProfile().getType(), 1)).dontAnimate().diskCacheStrategy(CacheStrategy.ALL).centerCrop().skipMemoryCache(false).into(this.thumbView);
+            Glide.with(this.thumbView.getContext()).load(ResourceManager.getStickerUrl(data.getProfile().getType(), 1)).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().skipMemoryCache(false).into(this.thumbView);
             this.updateTag(data);
         }
 

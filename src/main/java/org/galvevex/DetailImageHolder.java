@@ -3,6 +3,8 @@ package org.galvevex;
 import android.view.View;
 
 import com.bcorn.cermera.bctor.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.ui.shape.RoundImageView;
 
@@ -21,11 +23,11 @@ class DetailImageHolder extends ItemViewHolder {
         // The position includes the header row, so the first image is fetched with position 1.
         String url = ResourceManager.getJpgImageUrl(data.getRank(), position);
 
-        ImageLoader.with(itemView.getContext())
+        Glide.with(itemView.getContext())
                 .load(url)
                 .centerCrop()
                 .crossFade()
-                .diskCacheStrategy(CacheStrategy.RESULT)
+                .diskCacheStrategy(DiskCacheStrategy.RESULT)
                 .placeholder(R.drawable.sz)
                 .into(image);
     }

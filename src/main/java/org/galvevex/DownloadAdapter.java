@@ -10,7 +10,7 @@ import com.bcorn.cermera.bctor.R;
 import java.util.HashMap;
 import java.util.List;
 
-class DownloadAdapter extends MenuView
+class DownloadAdapter extends MenuView<BaseViewHolder>
 {
     /**
      * Shared across all adapter instances, keyed by task md5; true means a finished download

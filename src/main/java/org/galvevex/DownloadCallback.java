@@ -22,7 +22,7 @@ public class DownloadCallback implements DownloadButtonListener {
             // from before any status change.
             int result = StickerDetailActivity.getDownloader(activity).getState(task.getPath());
             if (StickerDetailActivity.getDownloader(activity).isComplete(PathUtil.resolve(destPath), task)) {
-                StickerDetailActivity.getDownloadButton(activity).setStatus(DownloadStatus.FINISH);
+                StickerDetailActivity.getDownloadButton(activity).setStatus(DownloadState.FINISH);
             } else {
                 // A true flag for this URL means the next start should resume; the flag is
                 // consumed on use.

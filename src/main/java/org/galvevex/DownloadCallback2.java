@@ -2,7 +2,7 @@ package org.galvevex;
 
 import java.io.File;
 
-class DownloadCallback2 extends DownloadListener
+class DownloadCallback2 extends BaseDownloadListener
 {
     final DownloadAdapter adapter;
     final DownloadInfo info;

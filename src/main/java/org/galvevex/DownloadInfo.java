@@ -70,12 +70,20 @@ public class DownloadInfo {
         return size;
     }
 
+    public long getTotalSize() {
+        return getSize();
+    }
+
     public String getMd5() {
         return md5;
     }
 
     public String getUrl() {
         return url;
+    }
+
+    public String getPath() {
+        return getUrl();
     }
 
     public void setSavePathFlag(boolean value) {
@@ -98,6 +106,10 @@ public class DownloadInfo {
             return url.substring(fileNameStartIndex + 1, fileNameEndIndex);
         }
         return null;
+    }
+
+    public String getName() {
+        return getFileName();
     }
 
     public void setUrlFlag(boolean value) {

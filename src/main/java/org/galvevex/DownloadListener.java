@@ -31,9 +31,9 @@ public class DownloadListener extends BaseDownloadListener {
         // finished either way.
         if (StickerDetailActivity.getDownloader(activity).exists(PathUtil.resolve(destPath1))) {
             activity.sticker.setDownloaded(true);
-            StickerDetailActivity.getDownloadButton(activity).setStatus(DownloadStatus.FINISH);
+            StickerDetailActivity.getDownloadButton(activity).setStatus(DownloadState.FINISH);
         }
-        StickerDetailActivity.getDownloadButton(activity).setStatus(DownloadStatus.FINISH);
+        StickerDetailActivity.getDownloadButton(activity).setStatus(DownloadState.FINISH);
         // Logs "1" for a completed download; a stop without retry logs "0".
         Analytics.getInstance().logEvent("store_sticker_dl", downloadInfo.getName(), String.valueOf(1));
     }
@@ -41,7 +41,7 @@ public class DownloadListener extends BaseDownloadListener {
     @Override
     public void onStart(DownloadTask task) {
         super.onStart(task);
-        StickerDetailActivity.getDownloadButton(activity).setStatus(DownloadStatus.STARTING);
+        StickerDetailActivity.getDownloadButton(activity).setStatus(DownloadState.STARTING);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class DownloadListener extends BaseDownloadListener {
         // A retryable stop shows the paused state; a final stop only logs and leaves the button
         // unchanged.
         if (retry) {
-            StickerDetailActivity.getDownloadButton(activity).setStatus(DownloadStatus.PAUSE);
+            StickerDetailActivity.getDownloadButton(activity).setStatus(DownloadState.PAUSE);
         } else {
             Analytics.getInstance().logEvent("store_sticker_dl", downloadInfo.getName(), String.valueOf(0));
         }

@@ -2,7 +2,7 @@ package org.galvevex;
 
 import sticker.home.StickerPanel;
 
-public class DownloadProgressListener extends DownloadCallback {
+public class DownloadProgressListener extends BaseDownloadListener {
     final StickerPanel panel;
     final DownloadInfo info;
 

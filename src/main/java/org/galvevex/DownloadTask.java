@@ -20,12 +20,12 @@ class DownloadTask extends DownloadRequest implements Runnable {
     public boolean success = false;
     public String errorMessage = "";
 
-    final DownloadListener listener;
+    final BaseDownloadListener listener;
 
     Thread thread;
 
 
-    public DownloadTask(String url, int type, String path, String md5, String fileName, long size, boolean resumable, Boolean startAutomatically, DownloadListener listener) {
+    public DownloadTask(String url, int type, String path, String md5, String fileName, long size, boolean resumable, Boolean startAutomatically, BaseDownloadListener listener) {
         super(url, type, path, md5, fileName, size, resumable, startAutomatically);
         this.listener = listener;
 
@@ -193,7 +193,7 @@ class DownloadTask extends DownloadRequest implements Runnable {
                 return;
             }
         } catch (Exception e) {
-            if (!interrupted && !Thread.interrupted() && (!(e instanceof InterruptedIOException) || e instanceof SocketTimeoutException)) {
+            if (!interrupted && !Thread.interrupted() && (!(e instanceof InterruptedIOException || e instanceof InterruptedException) || e instanceof SocketTimeoutException)) {
 
             } else {
                 interrupted = true;
@@ -330,7 +330,7 @@ class DownloadTask extends DownloadRequest implements Runnable {
             return;
 
         } catch (Exception e) {
-            if (!interrupted && !Thread.interrupted() && (!(e instanceof InterruptedIOException) || e instanceof SocketTimeoutException)) {
+            if (!interrupted && !Thread.interrupted() && (!(e instanceof InterruptedIOException || e instanceof InterruptedException) || e instanceof SocketTimeoutException)) {
 
             } else {
                 interrupted = true;
@@ -395,8 +395,8 @@ class DownloadTask extends DownloadRequest implements Runnable {
                     }
                 }
 
-                ZipUtils.extractZipsIn(this.filePath, decompressPath);
-                FilterManager.loadSortOrder(context, type);
+                FileUtils2.extractZipsIn(this.filePath, decompressPath);
+                FilterManager.loadSortOrder(DownloadManager.context, type);
 
                 listener.onFinished(this);
             } else {

@@ -1,6 +1,6 @@
 package org.galvevex;
 
-class DownloadTaskListener extends DownloadCallback {
+class DownloadTaskListener extends BaseDownloadListener {
     final DownloadViewHolder holder;
     final DownloadInfo task;
 

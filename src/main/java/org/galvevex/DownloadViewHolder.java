@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.bcorn.cermera.bctor.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import jp.shts.android.library.TriangleLabelView;
 
@@ -72,7 +74,7 @@ class DownloadViewHolder extends ItemHolder {
             this.container.setGravity(3);
         }
         Context ctx = this.itemView.getContext();
-        ImageLoader.with(ctx).load(ResourceManager.getThumbnailUrl(emoji.getType())).cacheStrategy(CacheStrategy.ALL).placeholder(R.drawable.sy).dontAnimate().into(this.thumbnail);
+        Glide.with(ctx).load(ResourceManager.getThumbnailUrl(emoji.getType())).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.sy).dontAnimate().into(this.thumbnail);
         // The label colour depends on whether the value is "1", "2" or anything else. The same
         // value, with a suffix, becomes the label text.
         if ("1".equals(emoji.getThumbnailUrl())) {

@@ -1,6 +1,7 @@
 package org.galvevex;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 
 import photo.editor.PhotoEditActivity;
 

@@ -10,14 +10,14 @@ class EditorActionHandler implements ActionHandler {
    public void onReset() {
       this.owner.showBottomBar();
       // Resets by applying empty text with the flag set to true.
-      this.owner.canvasView.applyText( "", true);
+      this.owner.canvasView.setStickerText( "", true);
    }
 
    public void onShare() {
-      this.owner.textToolbar.open();
+      this.owner.textToolbar.showWindow();
    }
 
    public void onOpen() {
-      this.owner.textStickerPanel.open();
+      this.owner.textStickerPanel.showWindow();
    }
 }

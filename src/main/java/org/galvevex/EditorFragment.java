@@ -17,7 +17,7 @@ import app.CameraApplication;
 
 import app.camera.CameraView;
 
-import sticker.StickerView;
+import view.PhotoEditView;
 
 import ui.panel.FilterPanel;
 
@@ -34,7 +34,7 @@ public class EditorFragment extends EventFragment {
     Handler handler = new EditorHandler(this);
     InputPopup textPanel;
     TouchRippleView focusView;
-    StickerView stickerView;
+    PhotoEditView stickerView;
     ItemPickerPopup fontPicker;
     FilterManager filterManager;
     OrientationTracker orientationListener;
@@ -64,9 +64,9 @@ public class EditorFragment extends EventFragment {
 
     public void resetEditor() {
         if (this.editorView != null) {
-            this.editorView.resetPanel();
+            this.editorView.resetAll();
             this.editorView.setUpFilterGroup(true);
-            this.editorView.refreshGroups();
+            this.editorView.collapse();
         }
         resetFilter();
         SessionTracker.trackReset();
@@ -92,12 +92,12 @@ public class EditorFragment extends EventFragment {
         // The rotation combines camera rotation, display rotation and the selected tab.
         int rotation = RotationUtil.computeRotation(this.cameraView.isOpened(), this.cameraView.getCamerRotation() + ScreenUtil.getDisplayRotation(getActivity()), this.selectedTab);
         // Nothing happens when no captured bitmap is cached.
-        if (ImageCache.originBitmap != null) {
+        if (PhotoEditFragment.originBitmap != null) {
             StepLog.note("-5");
-            ImageCache.originBitmap = RotationUtil.rotateBitmap(rotation, ImageCache.originBitmap);
+            PhotoEditFragment.originBitmap = RotationUtil.rotateBitmap(rotation, PhotoEditFragment.originBitmap);
             // Stickers are drawn onto the rotated bitmap, so they end up in the saved image's
             // orientation.
-            this.stickerView.drawStickersOnto(ImageCache.originBitmap, this.selectedTab);
+            this.stickerView.drawStickersOnto(PhotoEditFragment.originBitmap, this.selectedTab);
             this.stickerView.confirmCurrentEdit();
             // The edit view is shown on the UI thread because this method may run from a capture
             // callback.
@@ -163,7 +163,7 @@ public class EditorFragment extends EventFragment {
         this.cameraView = (CameraView) root.findViewById(R.id.na);
         this.focusView = (TouchRippleView) root.findViewById(R.id.nb);
         this.editorView = (FilterPanel) root.findViewById(R.id.nd);
-        this.stickerView = (StickerView) root.findViewById(R.id.nc);
+        this.stickerView = (PhotoEditView) root.findViewById(R.id.nc);
         this.cameraView.setmCameraOpenListener(new ResultCallback(this));
         this.editorView.setmProxy(getListener());
         initViews();
@@ -275,7 +275,7 @@ public class EditorFragment extends EventFragment {
             this.focusing = true;
             SessionTracker.trackReset();
             // The previous bitmap is released before the new capture fills it.
-            ImageCache.releaseOriginBitmap();
+            PhotoEditFragment.releaseOriginBitmap();
             this.cameraView.takePicture(new BitmapLoadCallback(this, orientation), true);
         }
     }
@@ -295,7 +295,7 @@ public class EditorFragment extends EventFragment {
     public void setSaveEnabled(boolean enabled) {
         if (this.editorView != null) {
             StepLog.note("-2");
-            this.editorView.setSaveEnabled(enabled);
+            this.editorView.setSlibStatus(enabled);
         }
     }
 }

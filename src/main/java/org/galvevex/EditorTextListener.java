@@ -14,20 +14,20 @@ public class EditorTextListener implements ActionHandler {
     }
 
     @Override
-    public void onAddText() {
+    public void onReset() {
         // Adds an empty text sticker; the true flag is passed through to addTextSticker as given.
-        EditorView.getPhotoEditor(host).addTextSticker("", true);
+        EditorView.getPhotoEditor(host).setStickerText("", true);
     }
 
     @Override
-    public void onColorClick() {
+    public void onShare() {
         Analytics.getInstance().logEvent("editor_text_color", "");
-        EditorView.getTextOverlay(host).show();
+        EditorView.getTextOverlay(host).showWindow();
     }
 
     @Override
-    public void onFontClick() {
+    public void onOpen() {
         Analytics.getInstance().logEvent("editor_text_font", "");
-        EditorView.getTextPanel(host).show();
+        EditorView.getTextPanel(host).showWindow();
     }
 }

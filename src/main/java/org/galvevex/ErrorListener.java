@@ -1,6 +1,9 @@
 package org.galvevex;
 
-class ErrorListener implements FailureListener {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class ErrorListener implements Response.ErrorListener {
     final RequestBuilder requestBuilder;
 
     ErrorListener(RequestBuilder requestBuilder) {
@@ -11,7 +14,7 @@ class ErrorListener implements FailureListener {
      * The decoded body is never used; only the error message reaches the listener.
      */
     @Override
-    public void onError(RequestError error) {
+    public void onErrorResponse(VolleyError error) {
         if (error.networkResponse != null && error.networkResponse.data != null) {
             String body = new String(error.networkResponse.data);
         }

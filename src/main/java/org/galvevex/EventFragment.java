@@ -1,5 +1,6 @@
 package org.galvevex;
 
+import android.app.Activity;
 import android.support.v4.app.Fragment;
 
 /**
@@ -7,6 +8,7 @@ import android.support.v4.app.Fragment;
  */
 public class EventFragment extends Fragment {
     EventListener2 listener;
+    Activity owner;
 
     public EventListener2 getListener() {
         return this.listener;
@@ -14,6 +16,13 @@ public class EventFragment extends Fragment {
 
     public void setListener(EventListener2 listener) {
         this.listener = listener;
+    }
+
+    /**
+     * The activity whose pager holds this page.
+     */
+    public void setOwner(Activity owner) {
+        this.owner = owner;
     }
 
     /**

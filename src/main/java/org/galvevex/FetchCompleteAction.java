@@ -1,9 +1,11 @@
 package org.galvevex;
 
+import rx.functions.Action0;
+
 /**
- * Hides loading on the view when it runs.
+ * Shows loading on the view when the fetch is subscribed.
  */
-class FetchCompleteAction implements hqo {
+class FetchCompleteAction implements Action0 {
     final FetchPresenter presenter;
 
     FetchCompleteAction(FetchPresenter fetchPresenter) {
@@ -11,7 +13,7 @@ class FetchCompleteAction implements hqo {
     }
 
     @Override
-    public void z() {
-        this.presenter.view.hideLoading();
+    public void call() {
+        this.presenter.view.showLoading();
     }
 }

@@ -2,12 +2,17 @@ package org.galvevex;
 
 import java.util.Map;
 
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Fetches a URL off the main thread and reports loading, data or an error to its FetchView.
  */
 public class FetchPresenter {
 
-    private hpx subscription;
+    private Subscription subscription;
 
     FetchView view;
 
@@ -29,12 +34,12 @@ public class FetchPresenter {
      */
     public void fetch(String url, Map<String,String> params){
 
-        subscription= hpl.z(new FetchSource(this,url,params))
-                .n(htz.n())
-                .z(new FetchCompleteAction(this))
-               .n(hqa.z())
-               .z(hqa.z())
-         .n(new FetchSubscriber(this));
+        subscription= Observable.create(new FetchSource(this,url,params))
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new FetchCompleteAction(this))
+               .subscribeOn(AndroidSchedulers.mainThread())
+               .observeOn(AndroidSchedulers.mainThread())
+         .subscribe(new FetchSubscriber(this));
 
 
     }

@@ -3,11 +3,15 @@ package org.galvevex;
 import java.io.IOException;
 import java.util.Map;
 
+import okhttp3.Response;
+import rx.Observable;
+import rx.Subscriber;
+
 /**
  * Makes one blocking HTTP request and emits the body once, then completes. Failure emits a
  * Throwable with a short message.
  */
-class FetchSource implements hpp<String> {
+class FetchSource implements Observable.OnSubscribe<String> {
     final FetchPresenter presenter;
     final Map params;
     final String url;
@@ -19,20 +23,20 @@ class FetchSource implements hpp<String> {
     }
 
     @Override
-    public void z(hpw<? super String> hpw) {
+    public void call(Subscriber<? super String> subscriber) {
         try {
             // Its result is discarded.
             NetworkTypeUtil.getNetworkType();
-            hgg response = NetworkClient.request(this.url, this.params);
-            if (response.s()) {
-                hpw.z(response.j().c());
-                hpw.z();
+            Response response = NetworkClient.request(this.url, this.params);
+            if (response.isSuccessful()) {
+                subscriber.onNext(response.body().string());
+                subscriber.onCompleted();
                 return;
             }
-            hpw.z(new Throwable("response is error"));
+            subscriber.onError(new Throwable("response is error"));
         } catch (IOException e) {
             e.printStackTrace();
-            hpw.z(new Throwable("io exception"));
+            subscriber.onError(new Throwable("io exception"));
         }
     }
 }

@@ -1,9 +1,11 @@
 package org.galvevex;
 
+import rx.Subscriber;
+
 /**
  * Assumes the view is set. A fetch that finishes after detachView meets a null view.
  */
-class FetchSubscriber extends hpw<String> {
+class FetchSubscriber extends Subscriber<String> {
     final FetchPresenter presenter;
 
     FetchSubscriber(FetchPresenter fetchPresenter) {
@@ -11,17 +13,17 @@ class FetchSubscriber extends hpw<String> {
     }
 
     @Override
-    public void z() {
-        this.presenter.view.showLoading();
+    public void onCompleted() {
+        this.presenter.view.hideLoading();
     }
 
     @Override
-    public void z(String s) {
+    public void onNext(String s) {
         presenter.view.showData(s);
     }
 
     @Override
-    public void z(Throwable throwable) {
+    public void onError(Throwable throwable) {
         presenter.view.showError(throwable.getMessage());
     }
 }

@@ -3,6 +3,7 @@ package org.galvevex;
 import android.view.View;
 
 import com.bcorn.cermera.bctor.R;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 
@@ -28,7 +29,7 @@ public class FileItemHolder extends BaseViewHolder {
     public void bind(Object data) {
         FileEntry entry = (FileEntry)data;
         String path = entry.path;
-        ImageLoader.with(this.itemView.getContext()).load(new File(path)).into(this.thumbView);
+        Glide.with(this.itemView.getContext()).load(new File(path)).into(this.thumbView);
         this.selectedMark.setVisibility(entry.selected?View.VISIBLE : View.GONE);
     }
 }

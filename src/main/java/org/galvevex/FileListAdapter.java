@@ -13,7 +13,7 @@ import java.io.IOException;
  * Sticker list adapter that passes each row the action mode and a comma-joined list of asset
  * names.
  */
-public class FileListAdapter extends BaseListAdapter {
+public class FileListAdapter extends BaseListAdapter<Object, ItemViewHolder> {
 
     private PosterAction actionMode = PosterAction.DELETE;
     private String fileList;

@@ -183,7 +183,7 @@ public class FileUtils2 {
     /**
      * Closes and logs any failure so one close error does not hide the other stream's close.
      */
-    private static void closeQuietly(Closeable closeable) {
+    public static void closeQuietly(Closeable closeable) {
         if (closeable != null) {
             try {
                 closeable.close();

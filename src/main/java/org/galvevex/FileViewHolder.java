@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bcorn.cermera.bctor.R;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.Vector;
@@ -32,7 +33,7 @@ public class FileViewHolder extends BaseViewHolder {
         Vector<String> paths = file.getPaths();
         if(paths != null && paths.size() > 0) {
             String path = (String)paths.get(0);
-            ImageLoader.with(this.itemView.getContext()).load(new File(path)).into(this.thumbView);
+            Glide.with(this.itemView.getContext()).load(new File(path)).into(this.thumbView);
             this.nameView.setText(file.getName().toUpperCase());
         }
 

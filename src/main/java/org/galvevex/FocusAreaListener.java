@@ -13,11 +13,11 @@ class FocusAreaListener implements RectListener {
     }
 
     @Override
-    public void onFocusReset() {
+    public void onRelease() {
     }
 
     @Override
-    public void onFocusRect(Rect rect) {
+    public void onRectChanged(Rect rect) {
         // Stored before it is applied, so a later startFocus animates to this rect.
         this.editor.focusRect = rect;
         this.editor.applyFocusRect(rect, false);

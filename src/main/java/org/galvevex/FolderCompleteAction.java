@@ -1,9 +1,11 @@
 package org.galvevex;
 
+import rx.functions.Action0;
+
 /**
  * On completion, hides the loading state.
  */
-class FolderCompleteAction implements hqo {
+class FolderCompleteAction implements Action0 {
     final ImageFolderPresenter presenter;
 
     FolderCompleteAction(ImageFolderPresenter imageFolderPresenter) {
@@ -11,7 +13,7 @@ class FolderCompleteAction implements hqo {
     }
 
     @Override
-    public void z() {
+    public void call() {
         this.presenter.view.hideLoading();
     }
 }

@@ -1,9 +1,11 @@
 package org.galvevex;
 
+import rx.functions.Action1;
+
 /**
  * On error, only hides the loading state. The error itself is dropped.
  */
-class FolderErrorHandler implements hqp<Throwable> {
+class FolderErrorHandler implements Action1<Throwable> {
     final ImageFolderPresenter presenter;
 
     FolderErrorHandler(ImageFolderPresenter imageFolderPresenter) {
@@ -11,7 +13,7 @@ class FolderErrorHandler implements hqp<Throwable> {
     }
 
     @Override
-    public void z(Throwable throwable) {
+    public void call(Throwable throwable) {
         this.presenter.view.hideLoading();
     }
 }

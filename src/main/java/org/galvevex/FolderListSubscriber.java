@@ -2,10 +2,12 @@ package org.galvevex;
 
 import java.util.ArrayList;
 
+import rx.functions.Action1;
+
 /**
  * Hands the loaded folders to the view. This assumes the view is still attached.
  */
-class FolderListSubscriber implements hqp<ArrayList<ImageFolder>> {
+class FolderListSubscriber implements Action1<ArrayList<ImageFolder>> {
     final ImageFolderPresenter presenter;
 
     FolderListSubscriber(ImageFolderPresenter imageFolderPresenter) {
@@ -13,7 +15,7 @@ class FolderListSubscriber implements hqp<ArrayList<ImageFolder>> {
     }
 
     @Override
-    public void z(ArrayList<ImageFolder> imageFolders) {
+    public void call(ArrayList<ImageFolder> imageFolders) {
         ((FolderListView) this.presenter.view).showFolders(imageFolders);
     }
 }

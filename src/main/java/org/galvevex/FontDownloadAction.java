@@ -30,7 +30,7 @@ public class FontDownloadAction implements DownloadActionListener {
             if (status <= 0) {
                 SharedPrefsHelper.putString(CameraApplication.getInstance(),
                         StringConstants2.KEY_FONT_ID, "" + FontDetailActivity.getItemId(owner));
-                PhotoPickActivity.startEditMode(owner, PhotoPickActivity.MODE_EDIT);
+                PhotoPickActivity.startPhotoPickerForSource(owner, PhotoPickActivity.MODE_EDIT);
             }
 
             dismissActivity();
@@ -50,7 +50,7 @@ public class FontDownloadAction implements DownloadActionListener {
             // A file already complete on disk only marks the view finished; nothing is started or
             // cancelled.
             if (FontDetailActivity.getDownloadManager(owner).isComplete(PathUtil.getStorePath(key), item)) {
-                FontDetailActivity.getProgressView(owner).setStatus(DownloadStatus.FINISH);
+                FontDetailActivity.getProgressView(owner).setStatus(DownloadState.FINISH);
             } else {
                 // A true entry in the pending map is used once and removed, then the download
                 // starts with both flags set.

@@ -5,7 +5,7 @@ import font.detail.FontDetailActivity;
 /**
  * Drives the font detail progress view from one download's events and logs the result.
  */
-public class FontDownloadListener extends DownloadCallback {
+public class FontDownloadListener extends BaseDownloadListener {
     final FontDetailActivity owner;
     final DownloadInfo item;
 
@@ -23,7 +23,7 @@ public class FontDownloadListener extends DownloadCallback {
         if (FontDetailActivity.getDownloadManager(owner).hasFile(PathUtil.getStorePath(zipPath))) {
             FontDetailActivity.getFontItem(owner).setDownloaded(true);
         }
-        FontDetailActivity.getProgressView(owner).setStatus(DownloadStatus.FINISH);
+        FontDetailActivity.getProgressView(owner).setStatus(DownloadState.FINISH);
         // Logs "1" for a completed download; onStopped logs "0" for a stop that was not a user
         // pause.
         Analytics.getInstance().logEvent("store_font_dl", item.getFileName(),
@@ -33,7 +33,7 @@ public class FontDownloadListener extends DownloadCallback {
     @Override
     public void onStart(DownloadTask session) {
         super.onStart(session);
-        FontDetailActivity.getProgressView(owner).setStatus(DownloadStatus.STARTING);
+        FontDetailActivity.getProgressView(owner).setStatus(DownloadState.STARTING);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class FontDownloadListener extends DownloadCallback {
     public void onStopped(DownloadTask session, boolean userPause, String exception) {
         super.onStopped(session, userPause, exception);
         if (userPause) {
-            FontDetailActivity.getProgressView(owner).setStatus(DownloadStatus.PAUSE);
+            FontDetailActivity.getProgressView(owner).setStatus(DownloadState.PAUSE);
         } else {
             Analytics.getInstance().logEvent("store_font_dl", item.getFileName(), String.valueOf(0));
         }

@@ -14,7 +14,7 @@ class FontSizeListener implements StickerBindListener {
       if (item != null) {
          this.owner.canvasView.setGraffitiFontSize(item.getCount());
          // The filter panel closes only after the size is applied.
-         this.owner.filterPanel.close();
+         this.owner.filterPanel.dismissWindow();
       }
    }
 }

@@ -10,9 +10,9 @@ class FragmentAnimListener extends AnimatorListenerAdapter {
     final ViewGroup container;
     final View view;
     final Fragment fragment;
-    final FragmentHostManager owner;
+    final FragmentManager owner;
 
-    FragmentAnimListener(FragmentHostManager owner, ViewGroup container, View view, Fragment fragment) {
+    FragmentAnimListener(FragmentManager owner, ViewGroup container, View view, Fragment fragment) {
         super();
         this.owner = owner;
         this.container = container;

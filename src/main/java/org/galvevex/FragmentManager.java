@@ -2,6 +2,7 @@ package org.galvevex;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
@@ -12,7 +13,7 @@ import java.util.List;
  */
 public abstract class FragmentManager {
 
-    public abstract FragmentChangeSet beginTransaction();
+    public abstract FragmentTransaction beginTransaction();
 
     public abstract boolean isStateSaved();
 

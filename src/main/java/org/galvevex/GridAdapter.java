@@ -8,7 +8,7 @@ import com.bcorn.cermera.bctor.R;
 
 import java.util.List;
 
-public class GridAdapter extends BaseListAdapter {
+public class GridAdapter extends BaseListAdapter<Object, ItemHolder> {
     public GridAdapter(Context ctx) {
         super(ctx);
     }

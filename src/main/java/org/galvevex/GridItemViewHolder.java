@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bcorn.cermera.bctor.R;
+import com.bumptech.glide.Glide;
 
 import app.ui.shape.RoundImageView;
 
@@ -25,7 +26,7 @@ class GridItemViewHolder extends ItemHolder {
      */
     final void bind(TextStickerData emoji) {
         Context ctx = this.itemView.getContext();
-        ImageLoader.with(ctx).load(ResourceManager.getThumbnailUrl(emoji.getType())).placeholder(R.drawable.t0).dontAnimate().into(this.thumbnail);
+        Glide.with(ctx).load(ResourceManager.getThumbnailUrl(emoji.getType())).placeholder(R.drawable.t0).dontAnimate().into(this.thumbnail);
         this.title.setText(emoji.getSubtitle());
     }
 }

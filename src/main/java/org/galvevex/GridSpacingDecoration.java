@@ -18,7 +18,7 @@ public class GridSpacingDecoration extends ListItemDecoration {
 
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, ListState state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         // The returned position is discarded.
         parent.getChildAdapterPosition(view);

@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.ui.filter.FilterBar;
 
-public class GroupAdapter extends MenuView {
+public class GroupAdapter extends MenuView<BaseViewHolder> {
 
     StickerGroup selectedGroup;
 

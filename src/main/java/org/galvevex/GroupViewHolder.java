@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bcorn.cermera.bctor.R;
+import com.bumptech.glide.Glide;
 
 import app.ui.filter.FilterBar;
 
@@ -30,7 +31,7 @@ public class GroupViewHolder extends BaseViewHolder {
         titleView.setText(group.title);
 
         // The groupId is loaded as a resource id for the cover image.
-        ImageLoader.with(itemView.getContext()).load(Integer.valueOf(group.groupId)).into(coverImage);
+        Glide.with(itemView.getContext()).load(Integer.valueOf(group.groupId)).into(coverImage);
 
         // The check mark follows the group's selected flag on every bind.
         if (group.selected) {

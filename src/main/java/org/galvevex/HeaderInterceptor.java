@@ -1,10 +1,16 @@
 package org.galvevex;
 
+import okhttp3.Authenticator;
+import okhttp3.Credentials;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
+
 /**
  * Answers an auth challenge by sending the request again with a token built from fixed
  * credentials.
  */
-class HeaderInterceptor implements hef {
+class HeaderInterceptor implements Authenticator {
     final HttpClientHolder holder;
 
     HeaderInterceptor(HttpClientHolder httpClientHolder) {
@@ -12,12 +18,12 @@ class HeaderInterceptor implements hef {
     }
 
     @Override
-    public hgc z(hgk route, hgg response) {
-        String token = hfh.z(StringConstants2.AUTH_USER, StringConstants2.AUTH_PASSWORD);
+    public Request authenticate(Route route, Response response) {
+        String token = Credentials.basic(StringConstants2.AUTH_USER, StringConstants2.AUTH_PASSWORD);
         // give up when the request already carried this token
-        if (token.equals(response.z().z(StringConstants2.AUTH_HEADER))) {
+        if (token.equals(response.request().header(StringConstants2.AUTH_HEADER))) {
             return null;
         }
-        return response.z().c().z(StringConstants2.AUTH_HEADER, token).z();
+        return response.request().newBuilder().header(StringConstants2.AUTH_HEADER, token).build();
     }
 }

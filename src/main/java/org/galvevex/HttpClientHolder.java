@@ -5,6 +5,10 @@ import android.os.Environment;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Cache;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+
 public class HttpClientHolder {
 
     /**
@@ -13,7 +17,7 @@ public class HttpClientHolder {
      */
     private static HttpClientHolder instance = new HttpClientHolder();
 
-    private static hfw client;
+    private static OkHttpClient client;
 
     private static final String cachePath = Environment.getExternalStorageDirectory().getAbsolutePath()
             + File.separator + StringConstants2.HTTP_CACHE_DIR;
@@ -22,20 +26,20 @@ public class HttpClientHolder {
     /**
      * The response cache is capped at 5 * 1024 * 1024 = 5,242,880 bytes.
      */
-    private static heh cache = new heh(new File(cachePath),5 * 1024 * 1024);
+    private static Cache cache = new Cache(new File(cachePath),5 * 1024 * 1024);
 
-    private hft retryInterceptor = new RetryInterceptor(this);
+    private Interceptor retryInterceptor = new RetryInterceptor(this);
 
 
     private HttpClientHolder(){
         // 8000 ms timeout, then retry, cache and auth handlers.
-        client =  new hfw().a()
-                .z(8000, TimeUnit.MILLISECONDS)
-                .z(true)
-                .z(retryInterceptor)
-                .z(cache)
-                .z(new HeaderInterceptor(this))
-                .z();
+        client =  new OkHttpClient().newBuilder()
+                .connectTimeout(8000, TimeUnit.MILLISECONDS)
+                .retryOnConnectionFailure(true)
+                .addInterceptor(retryInterceptor)
+                .cache(cache)
+                .authenticator(new HeaderInterceptor(this))
+                .build();
 
     }
 
@@ -43,7 +47,7 @@ public class HttpClientHolder {
         return instance;
     }
 
-    public hfw getClient(){
+    public OkHttpClient getClient(){
         return client;
     }
 

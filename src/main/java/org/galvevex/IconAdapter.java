@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Adapter over IconItem rows, each showing an image resource and a label resource.
  */
-public class IconAdapter extends BaseListAdapter {
+public class IconAdapter extends BaseListAdapter<Object, ItemViewHolder> {
 
     public IconAdapter(Context context) {
         super(context);

@@ -14,7 +14,7 @@ import java.util.Map;
  * Lists icon and title entries from maps; entries not marked clickable get fixed icons at
  * positions 2 to 4.
  */
-public class IconMenuAdapter extends MenuView {
+public class IconMenuAdapter extends MenuView<ListViewHolder> {
     private ArrayList<Map<String, Object>> objects;
     private Context context;
     /**

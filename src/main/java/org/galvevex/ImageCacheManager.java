@@ -1,5 +1,8 @@
 package org.galvevex;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
 import android.content.Context;
 
 /**
@@ -7,10 +10,10 @@ import android.content.Context;
  */
 public class ImageCacheManager {
    private static ImageCacheManager instance;
-   private ImageCache imageCache;
+   private RequestQueue imageCache;
 
    private ImageCacheManager(Context context) {
-      this.imageCache = ImageCacheFactory.create(context);
+      this.imageCache = Volley.newRequestQueue(context);
    }
 
    /**
@@ -26,7 +29,7 @@ public class ImageCacheManager {
       return instance;
    }
 
-   public ImageCache getImageCache() {
+   public RequestQueue getImageCache() {
       return this.imageCache;
    }
 }

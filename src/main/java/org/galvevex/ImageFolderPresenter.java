@@ -1,5 +1,10 @@
 package org.galvevex;
 
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public class ImageFolderPresenter extends BasePresenter<FolderListView> {
 
     private ImageFolderLoader folderLoader = new ImageFolderLoader();
@@ -7,17 +12,17 @@ public class ImageFolderPresenter extends BasePresenter<FolderListView> {
     /**
      * Kept so detachView can cancel a load that is still running.
      */
-    private hpx subscription;
+    private Subscription subscription;
 
     public void loadFolders()
     {
         if(view != null){
             view.showLoading();
             // getFolders runs here on the calling thread, before any scheduler applies.
-            subscription = hpl.z(folderLoader.getFolders())
-                    .n(htz.n())
-                    .z(hqa.z())
-                    .z(new FolderListSubscriber(this),new FolderErrorHandler(this),new FolderCompleteAction(this));
+            subscription = Observable.just(folderLoader.getFolders())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new FolderListSubscriber(this),new FolderErrorHandler(this),new FolderCompleteAction(this));
         }
     }
 

@@ -8,7 +8,7 @@ import com.bcorn.cermera.bctor.R;
 
 import java.util.List;
 
-public class ImageListAdapter extends BaseListAdapter {
+public class ImageListAdapter extends BaseListAdapter<Object, ItemHolder> {
     public ImageListAdapter(Context ctx) {
         super(ctx);
     }

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bcorn.cermera.bctor.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Grid cell that shows one sticker image of the owning adapter's current data type.
@@ -23,6 +25,6 @@ class ImageViewHolder extends BaseViewHolder {
      * type.
      */
     public void bindImage(int i) {
-        ImageLoader.with(this.owner.context).load(ResourceManager.getStickerUrl(this.owner.data.getType(), i)).dontAnimate().centerCrop().diskCacheStrategy(CacheStrategy.ALL).placeholder(R.drawable.sz).into(this.imageView);
+        Glide.with(this.owner.context).load(ResourceManager.getStickerUrl(this.owner.data.getType(), i)).dontAnimate().centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.sz).into(this.imageView);
     }
 }

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * List adapter whose rows are ResultViewHolder instances bound to TextStickerData items.
  */
-public class ItemAdapter extends BaseListAdapter {
+public class ItemAdapter extends BaseListAdapter<Object, BaseViewHolder> {
     public ItemAdapter(Context context) {
         super(context);
     }

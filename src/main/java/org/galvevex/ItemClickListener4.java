@@ -27,9 +27,9 @@ public class ItemClickListener4 implements ItemSelectListener2 {
                 SettingActivity.startForResult((Activity) host.getContext(), 9527);
 
         } else {
-            // The panel is cleared first, so only one account stays selected.
-            EditorView.getPanel(host).clear();
-            EditorView.getPanel(host).select(account);
+            // The popup's stickers are replaced by the account's before it shows.
+            EditorView.getPanel(host).setStickers(account);
+            EditorView.getPanel(host).showWindow();
         }
     }
 }

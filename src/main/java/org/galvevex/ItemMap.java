@@ -57,7 +57,7 @@ public class ItemMap implements ProtoMessage {
 					String k = (String) e.nextElement();
 					GroupRecord v = (GroupRecord) entries.get(k);
 					JSONObject jv = new JSONObject();
-					v.writeJson(jv);
+					v.toJson(jv);
 					jentries.put(k, jv);
 				}
 				msg.put(ENTRIES_FIELD.getName(), jentries);
@@ -115,7 +115,7 @@ public class ItemMap implements ProtoMessage {
 				while (it.hasNext()) {
 					String k = (String) it.next();
 					GroupRecord v = new GroupRecord();
-					v.readJson(jentries.optJSONObject(k));
+					v.fromJson(jentries.optJSONObject(k));
 					entries.put(k, v);
 				}
 			}

@@ -9,7 +9,7 @@ class ItemSelectListener3 implements ColorClickListener {
 
    @Override
    public void onColorSelected(BackgroundType type, int primaryColor, int secondaryColor, int opacity) {
-      this.owner.canvasView.applyBackground(type, primaryColor, secondaryColor);
-      this.owner.graffitiToolbar.close();
+      this.owner.canvasView.setGraffitiColor(type, primaryColor, secondaryColor);
+      this.owner.graffitiToolbar.dismissWindow();
    }
 }

@@ -29,9 +29,8 @@ public class ItemSelectListener4 implements ItemStateListener {
             EditorView.revealPanel(host);
             String text = ((TextItem) item).getText();
             // Marks the editor as changing existing text, so submit edits rather than adds.
-            EditorView.getTextEditor(host).setNewText(false);
+            EditorView.getTextEditor(host).showAtBottom(false);
             EditorView.getTextEditor(host).setText(text);
-            EditorView.getTextEditor(host).show();
         }
     }
 

@@ -28,8 +28,8 @@ class ItemSelectListener5 implements View.OnClickListener {
 
 
             // The bind listener is told before the new item is flagged.
-            if(adapter.owner.bindListener != null){
-                adapter.owner.bindListener.bind(adapter.colors.get(position), position);
+            if(adapter.owner.itemClickListener != null){
+                adapter.owner.itemClickListener.bind(adapter.colors.get(position), position);
             }
 
             adapter.colors.get(position).setFlagged(true);

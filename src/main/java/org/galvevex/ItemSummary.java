@@ -111,6 +111,11 @@ public class ItemSummary implements ProtoMessage {
         this.presenceFlags[0] = present;
     }
 
+    public void setFlagged(boolean value) {
+        this.active = value;
+        setActivePresent(true);
+    }
+
     public boolean hasName() {
         return this.name != null;
     }

@@ -1,35 +1,13 @@
 package org.galvevex;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import com.bcorn.cermera.bctor.R;
 
 /**
- * Row holder that shows a header image and two text lines for one TextStickerData.
+ * Row holder; adapters typed on it also take BaseViewHolder rows.
  */
-class ItemViewHolder extends BaseViewHolder {
-    final StickerDetailAdapter owner;
-    private ImageView imageView;
-    private TextView titleView;
-    private TextView subtitleView;
+public abstract class ItemViewHolder extends ItemHolder {
 
-    public ItemViewHolder(StickerDetailAdapter owner, View view) {
-        super(view);
-        this.owner = owner;
-        this.imageView = (ImageView)view.findViewById(R.id.v6);
-        this.titleView = (TextView)view.findViewById(R.id.v7);
-        this.subtitleView = (TextView)view.findViewById(R.id.v8);
-    }
-
-    /**
-     * The header image is keyed by the data's type. The title shows the subtitle and the subtitle
-     * shows the image path, as the getters are called.
-     */
-    public void bind(TextStickerData data) {
-        ImageLoader.with(this.owner.context).load(ResourceManager.getHeadUrl(data.getType())).centerCrop().placeholder(R.drawable.sw).diskCacheStrategy(CacheStrategy.ALL).into(this.imageView);
-        this.titleView.setText(data.getSubtitle());
-        this.subtitleView.setText(data.getImagePath());
+    public ItemViewHolder(View itemView) {
+        super(itemView);
     }
 }

@@ -5,6 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bcorn.cermera.bctor.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.io.File;
 
@@ -85,7 +87,7 @@ class ItemViewHolder2 extends BaseViewHolder
                 String dirPath = AppPaths.resourceDir + File.separator + adapter.items.get(position).getId();
                 String imagePath = AppPaths.resourceDir + File.separator + adapter.items.get(position).getId() + File.separator + adapter.items.get(position).getTitle() + ".png";
                 File imageFile = new File(imagePath);
-                ImageLoader.with(thumbnail.getContext()).load(imageFile).into(thumbnail);
+                Glide.with(thumbnail.getContext()).load(imageFile).into(thumbnail);
                 break;
             }
             case 2:
@@ -96,7 +98,7 @@ class ItemViewHolder2 extends BaseViewHolder
                 // Reloads only when the view's tag differs from the type; this code never sets
                 // that tag itself.
                 if (!thumbKey.equals(thumbnail.getTag(R.id.a7)))
-                    ImageLoader.with(thumbnail.getContext()).load(thumbUrl).asBitmap().diskCacheStrategy(CacheStrategy.ALL)
+                    Glide.with(thumbnail.getContext()).load(thumbUrl).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL)
                     .dontAnimate().skipMemoryCache(false).into(thumbnail);
                 // Progress values are pushed only while downloading; other states leave the bar
                 // hidden.

@@ -1,5 +1,13 @@
 package org.galvevex;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.HttpHeaderParser;
+
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
@@ -16,14 +24,14 @@ public class JsonBodyRequest extends BaseJsonRequest<JSONObject> {
     private String content;
 
     public JsonBodyRequest(int method, String url, String content, BodyType bodyType,
-                           SuccessListener<JSONObject> listener, FailureListener errorListener) {
+                           Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         super(method, url, null, listener, errorListener);
         this.content = content;
         this.bodyType = bodyType;
     }
 
     public JsonBodyRequest(int method, String url, byte[] body, BodyType bodyType,
-                           SuccessListener<JSONObject> listener, FailureListener errorListener) {
+                           Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         super(method, url, null, listener, errorListener);
         this.bodyBytes = body;
         this.bodyType = bodyType;
@@ -40,7 +48,7 @@ public class JsonBodyRequest extends BaseJsonRequest<JSONObject> {
             String tmp = content != null && content.length()!=0 ? "content=" + content : null;
             result = tmp != null ? tmp.getBytes(TextEncoding.CHARSET) : null;
         }catch (UnsupportedEncodingException e) {
-            RequestLog.error(" %s  %s", content, TextEncoding.CHARSET);
+            VolleyLog.e(" %s  %s", content, TextEncoding.CHARSET);
         }
         bodyBytes = result;
         return result;
@@ -52,10 +60,10 @@ public class JsonBodyRequest extends BaseJsonRequest<JSONObject> {
     }
 
     @Override
-    public void handleError(RequestError error) {
+    public void deliverError(VolleyError error) {
         // The built message and extra map are local only, so nothing beyond the super call leaves
         // this method.
-        super.handleError(error);
+        super.deliverError(error);
         StringBuilder respone = new StringBuilder();
         respone.append("error:");
         String errorMsg = error == null ? null : error.getMessage();
@@ -64,7 +72,7 @@ public class JsonBodyRequest extends BaseJsonRequest<JSONObject> {
             try {
                 Map<String, String> heads = getHeaders();
                 tmp = heads == null ? null : heads.toString();
-            } catch (HeaderAccessException e) {
+            } catch (AuthFailureError e) {
                 e.printStackTrace();
             }
             respone.append("null");
@@ -80,27 +88,27 @@ public class JsonBodyRequest extends BaseJsonRequest<JSONObject> {
     }
 
     @Override
-    protected ParsedResponse<JSONObject> parseNetworkResponse(RawResponse response) {
-        ParsedResponse parsed;
+    protected Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
+        Response parsed;
         String jsonString = "";
         try {
             // The BodyType picks how raw bytes become JSON text: plain charset decode, byte
             // decryption, or trimmed text decryption.
             if (bodyType == BodyType.NONE) {
-                jsonString = new String(response.data, HeaderParser.charset(response.headers));
+                jsonString = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
             } else if (bodyType == BodyType.DERIPTYCONFIG) {
                 jsonString = CryptoUtils.decryptBytes(response.data, StringConstants2.CONFIG_KEY);
             } else if (bodyType == BodyType.DERIPTYPUBAPI) {
                 jsonString = new String(response.data,
-                        HeaderParser.charset(response.headers)).trim();
+                        HttpHeaderParser.parseCharset(response.headers)).trim();
                 jsonString = CryptoUtils.decryptText(jsonString, StringConstants2.PUB_API_KEY_PART1 + StringConstants2.PUB_API_KEY_PART2);
             }
-            parsed = ParsedResponse.success(new JSONObject(jsonString),
-                    HeaderParser.cacheEntry(response));
+            parsed = Response.success(new JSONObject(jsonString),
+                    HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
-            parsed = ParsedResponse.error(new ParseFailure(e));
+            parsed = Response.error(new ParseError(e));
         } catch (JSONException je) {
-            parsed = ParsedResponse.error(new ParseFailure(je));
+            parsed = Response.error(new ParseError(je));
         }
         return parsed;
     }

@@ -22,4 +22,17 @@ public class JsonKeys {
     public static final String jsonKey14 = new FieldDescriptor("81A91FF54F0064C8ED5C5415A92655EA", (byte)11, (short)0, SecureCipher.getInstance()).getName();
     public static final String jsonKey15 = new FieldDescriptor("8FF532D2FCA860B8B7F590A82372932B", (byte)11, (short)0, SecureCipher.getInstance()).getName();
     public static final String jsonKey16 = new FieldDescriptor("9C61CBEF52CE020DF8D03A19B80DB5F6", (byte)11, (short)0, SecureCipher.getInstance()).getName();
+
+    // Collage piece configs, one file per piece count (ConfigManager2); each is a plain file name,
+    // as ConfigLoader2 also writes it with Context.openFileOutput.
+    public static final String PIECE_TWO_FILE = "piece_two.json";
+    public static final String PIECE_THREE_FILE = "piece_three.json";
+    public static final String PIECE_FOUR_FILE = "piece_four.json";
+    public static final String PIECE_FIVE_FILE = "piece_five.json";
+
+    // Piece types of a poster layout (PosterLayout), compared ignoring case.
+    public static final String TYPE_COLOR = "color";
+    public static final String TYPE_IMAGE = "image";
+    public static final String TYPE_PHOTO = "photo";
+    public static final String TYPE_TEXT = "text";
 }

@@ -19,9 +19,9 @@ public class LoadStatusClickListener implements View.OnClickListener {
         // Not started or paused becomes starting; starting becomes paused; other states stay as
         // they are.
         if (DownloadState.NO_START == LoadProgressView.getLoadStatus(owner) || DownloadState.PAUSE == LoadProgressView.getLoadStatus(owner)) {
-            LoadProgressView.updateStatus(owner, DownloadState.STARTING);
+            LoadProgressView.updateLoadStatus(owner, DownloadState.STARTING);
         } else if (DownloadState.STARTING == LoadProgressView.getLoadStatus(owner)) {
-            LoadProgressView.updateStatus(owner, DownloadState.PAUSE);
+            LoadProgressView.updateLoadStatus(owner, DownloadState.PAUSE);
         }
 
         owner.setLoadStatus(LoadProgressView.getLoadStatus(owner));

@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * Fixed menu whose rows are maps holding a label and an icon resource id.
  */
-public class MenuAdapter extends MenuView {
+public class MenuAdapter extends MenuView<ItemViewHolder> {
     ActionHandler listener;
     private ArrayList<Map<String, Object>> items;
     private Context context;

@@ -17,9 +17,9 @@ class MenuClickListener2 implements ItemSelectListener2 {
             // screen.
             SettingsLauncher.start(owner.getActivity(), 9527);
          } else {
-            // The old selection is cleared first so only the chosen item stays selected.
-            owner.sketchPanel.clearSelection();
-            owner.sketchPanel.showItem(data);
+            // The popup's stickers are replaced by the chosen item's before it shows.
+            owner.sketchPanel.setStickers(data);
+            owner.sketchPanel.showWindow();
          }
       }
    }

@@ -17,8 +17,8 @@ class MenuViewHolder extends ItemViewHolder {
     TextView label;
 
     public MenuViewHolder(MenuAdapter menuAdapter, View root) {
-        adapter = menuAdapter;
         super(root);
+        adapter = menuAdapter;
         this.root = root;
         // Uses the same view ids as IconTextViewHolder.
         icon = (ImageView) root.findViewById(R.id.st);

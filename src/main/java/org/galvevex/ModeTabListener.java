@@ -1,5 +1,7 @@
 package org.galvevex;
 
+import android.support.design.widget.TabLayout;
+
 import app.ui.BottomActionBar;
 
 /**
@@ -13,17 +15,17 @@ public class ModeTabListener implements TabListener {
     }
 
     @Override
-    public void onTabReselected(TabItem tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void onTabUnselected(TabItem tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void onTabSelected(TabItem tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Positions 0 to 4 are filter, text, sticker, graffiti, edit; other positions are ignored.
         switch (tab.getPosition()) {
             case 0:

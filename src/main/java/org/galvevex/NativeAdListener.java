@@ -1,5 +1,6 @@
 package org.galvevex;
 
+import com.bcorn.cermera.bctor.R;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;

@@ -9,40 +9,45 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.CacheControl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 /**
  * A static helper around the shared HTTP client built by HttpClientHolder.
  */
 public class NetworkClient {
 
-    private static hfw httpClient = HttpClientHolder.getInstance().getClient();
+    private static OkHttpClient httpClient = HttpClientHolder.getInstance().getClient();
 
-    public static hgg request(String url, Map<String, String> params) throws IOException {
+    public static Response request(String url, Map<String, String> params) throws IOException {
         // Cache control with a 2-hour value, built fresh for every request.
-        hge requestBuilder = new hge()
-                .z(new heq()
-                        .z(2, TimeUnit.HOURS)
-                .i());
+        Request.Builder requestBuilder = new Request.Builder()
+                .cacheControl(new CacheControl.Builder()
+                        .maxAge(2, TimeUnit.HOURS)
+                .build());
 
-        requestBuilder.z(url);
+        requestBuilder.url(url);
 
         addParams(params,requestBuilder);
 
-        hgc request = requestBuilder.z();
+        Request request = requestBuilder.build();
 
-        return httpClient.z(request).z();
+        return httpClient.newCall(request).execute();
     }
 
     /**
      * Adds each pair as a request header. Pairs with a null key or a null value are skipped.
      */
-    private static void addParams(Map<String, String> params, hge builder) {
+    private static void addParams(Map<String, String> params, Request.Builder builder) {
 
         if (params != null) {
             Set<String> keys = params.keySet();
             for (String key : keys) {
                 String value = params.get(key);
                 if (key != null && value != null) {
-                    builder.n(key, value);
+                    builder.addHeader(key, value);
                 }
             }
         }

@@ -16,6 +16,6 @@ class OpenAlbumClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PhotoPickActivity.start(this.editor.getActivity(), PhotoPickActivity.MODE_SINGLE);
+        PhotoPickActivity.startPhotoPickerForSource(this.editor.getActivity(), PhotoPickActivity.MODE_SINGLE);
     }
 }

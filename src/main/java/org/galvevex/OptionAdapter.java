@@ -14,7 +14,7 @@ import java.util.Map;
  * Adapter for option icons; position 0 is reserved for an optional header, so option i is shown at
  * position i + 1.
  */
-public class OptionAdapter extends MenuView {
+public class OptionAdapter extends MenuView<BaseViewHolder> {
 	private Context context;
 	private List<Map<String, Object>> options;
 

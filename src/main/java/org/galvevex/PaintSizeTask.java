@@ -1,19 +1,19 @@
 package org.galvevex;
 
-import app.graffiti.GraffitiPanel;
+import view.PhotoEditView;
 
 /**
  * Sets the graffiti paint size to 6.
  */
 public class PaintSizeTask implements ActionCallback4 {
-    final GraffitiPanel owner;
+    final PhotoEditView owner;
 
-    public PaintSizeTask(GraffitiPanel owner) {
+    public PaintSizeTask(PhotoEditView owner) {
         this.owner = owner;
     }
 
     @Override
     public void onAction() {
-        GraffitiPanel.getGraffitiView(owner).setPaintSize(6F);
+        PhotoEditView.getGraffitiView(owner).setPaintSize(6F);
     }
 }

@@ -3,6 +3,7 @@ package org.galvevex;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -26,7 +27,7 @@ public class PhoneAlbumFragment extends Fragment {
     private RecyclerView recyclerView;
     private ModeAdapter adapter;
     private List<String> albumItems;
-    AlbumInfo album;
+    ImageFolder album;
     String from;
 
     String phoneAlbumItemStr;
@@ -58,15 +59,15 @@ public class PhoneAlbumFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        ArgsInjector.inject(this);
+        PhoneAlbumFragmentBuilder.inject(this);
 
-        album = JsonParser.parseObject(phoneAlbumItemStr, AlbumInfo.class);
+        album = JsonParser.parseObject(phoneAlbumItemStr, ImageFolder.class);
         // A missing photo list becomes empty so the loops below can iterate it.
-        if (album.getPhotos() == null) {
-            album.setPhotos(new Vector<String>());
+        if (album.getPaths() == null) {
+            album.setPaths(new Vector<String>());
         }
-        albumItems = album.getPhotos();
-        HostActivity activity = getActivity();
+        albumItems = album.getPaths();
+        FragmentActivity activity = getActivity();
         // The title and listener are set only for a picker host.
         if (activity instanceof PhotoPickActivity) {
             hostActivity = (PhotoPickActivity) activity;

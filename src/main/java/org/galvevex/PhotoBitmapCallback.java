@@ -7,7 +7,7 @@ import app.editor.view.EditorView;
 /**
  * Posts the loaded bitmap onto the photo view's thread before it is applied.
  */
-public class PhotoBitmapCallback implements BitmapReceiver {
+public class PhotoBitmapCallback implements BitmapCallback {
     final EditorView host;
 
     public PhotoBitmapCallback(EditorView host) {

@@ -3,6 +3,7 @@ package org.galvevex;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,11 +16,11 @@ import app.ui.BottomActionBar;
 
 import java.util.List;
 
-import widget.EditCanvasView;
+import view.PhotoEditView;
 
 import sticker.home.StickerPanel;
 
-import editor.function.bar.FunctionConfirmBar;
+import app.ui.bottombar.BottomBarView;
 
 import app.ui.filter.FilterBar;
 
@@ -31,7 +32,7 @@ import app.adjust.ColorAdjustView;
 
 import app.ui.textbar.TextIconBar;
 
-import graffiti.ui.panel.GraffitiToolView;
+import app.graffiti.view.GraffitiBar;
 
 import photo.editor.PhotoEditActivity;
 
@@ -45,13 +46,13 @@ public class PhotoEditFragment extends BaseLayoutFragment implements View.OnClic
      */
     public static Bitmap originBitmap;
     public BottomActionBar bottomBar;
-    public FunctionConfirmBar bottomActionBar;
+    public BottomBarView bottomActionBar;
     public View panelView;
     ColorAdjustView adjustView;
     EditMode currentMode;
     ColorPickerPopup2 filterPanel;
     GlImageView photoView;
-    GraffitiToolView graffitiView;
+    GraffitiBar graffitiView;
     ColorPickerPopup graffitiToolbar;
     InputPopup stickerPanel;
     ContentPresenter presenter;
@@ -59,8 +60,8 @@ public class PhotoEditFragment extends BaseLayoutFragment implements View.OnClic
     ItemPickerPopup textStickerPanel;
     boolean barVisible;
     ColorPickerPopup textToolbar;
-    EditCanvasView canvasView;
-    PromptDialog exitDialog;
+    PhotoEditView canvasView;
+    AlertDialog exitDialog;
     StickerPopup sketchPanel;
     private View placeholderView;
     private TextIconBar textIconBar;
@@ -78,7 +79,7 @@ public class PhotoEditFragment extends BaseLayoutFragment implements View.OnClic
         dismissView.setOnClickListener(new DismissClickListener2(this));
         TextView exitView = (TextView) this.dialogLayout.findViewById(R.id.k6);
         exitView.setOnClickListener(new ExitClickListener(this));
-        this.exitDialog = (new PromptDialogBuilder(this.getContext())).create();
+        this.exitDialog = (new AlertDialog.Builder(this.getContext())).create();
     }
 
     private void initBottomBar() {
@@ -155,14 +156,14 @@ public class PhotoEditFragment extends BaseLayoutFragment implements View.OnClic
         // A recycled bitmap is skipped because drawing it would throw.
         if (originBitmap != null && !originBitmap.isRecycled() && canvasView != null) {
             this.canvasView.setPhotoView(originBitmap);
-            this.photoView.setImage(originBitmap, ImageScaleType.CENTER_INSIDE);
+            this.photoView.setImage(originBitmap, SurfaceParams.CENTER_INSIDE);
         }
 
     }
 
     public static void releaseOriginBitmap() {
         // Pending renders are cancelled first so none can use the bitmap after it is recycled.
-        TaskQueue.get("renderOriginImage").cancelAll();
+        TaskQueue.named("renderOriginImage").cancelAll();
         if (originBitmap != null) {
             if (!originBitmap.isRecycled()) {
                 originBitmap.recycle();
@@ -185,10 +186,10 @@ public class PhotoEditFragment extends BaseLayoutFragment implements View.OnClic
     private void prepareSave() {
         this.app = (CameraApplication) this.getActivity().getApplication();
         sessionId = this.app.getMode();
-        TaskQueue session = TaskQueue.get("saveBitmap");
+        TaskQueue session = TaskQueue.named("saveBitmap");
         // Removing first keeps at most one queued copy of saveTask.
-        session.remove(this.saveTask);
-        session = TaskQueue.get("saveBitmap");
+        session.cancel(this.saveTask);
+        session = TaskQueue.named("saveBitmap");
         session.post(this.saveTask);
     }
 
@@ -215,7 +216,7 @@ public class PhotoEditFragment extends BaseLayoutFragment implements View.OnClic
                 this.photoView.saveBitmap(new BitmapResultCallback(this));
             } else {
                 bitmap = this.canvasView.renderToBitmap();
-                this.photoView.setImage(bitmap, ImageScaleType.CENTER_INSIDE);
+                this.photoView.setImage(bitmap, SurfaceParams.CENTER_INSIDE);
                 this.canvasView.confirmCurrentEdit();
                 // The rendered bitmap replaces originBitmap, so later modes start from the edited
                 // image.
@@ -246,7 +247,7 @@ public class PhotoEditFragment extends BaseLayoutFragment implements View.OnClic
         // been replaced elsewhere.
         if (resultCode == -1) {
             this.adjustView.setmBitmap(originBitmap);
-            this.canvasView.refreshPhoto();
+            this.canvasView.loadDefaultPhoto();
         }
 
     }
@@ -269,9 +270,9 @@ public class PhotoEditFragment extends BaseLayoutFragment implements View.OnClic
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.cn, null);
-        this.canvasView = (EditCanvasView) view.findViewById(R.id.nc);
+        this.canvasView = (PhotoEditView) view.findViewById(R.id.nc);
         this.stickerList = (StickerPanel) view.findViewById(R.id.o7);
-        this.graffitiView = (GraffitiToolView) view.findViewById(R.id.o8);
+        this.graffitiView = (GraffitiBar) view.findViewById(R.id.o8);
         this.textIconBar = (TextIconBar) view.findViewById(R.id.o9);
         this.placeholderView = view.findViewById(R.id.oc);
         this.exitButton = (ImageView) view.findViewById(R.id.od);
@@ -279,7 +280,7 @@ public class PhotoEditFragment extends BaseLayoutFragment implements View.OnClic
         this.photoView = (GlImageView) view.findViewById(R.id.gt);
         this.adjustView = (ColorAdjustView) view.findViewById(R.id.ob);
         this.bottomBar = (BottomActionBar) view.findViewById(R.id.o5);
-        this.bottomActionBar = (FunctionConfirmBar) view.findViewById(R.id.oa);
+        this.bottomActionBar = (BottomBarView) view.findViewById(R.id.oa);
         this.panelView = view.findViewById(R.id.np);
         // Sub-views are wired before the mode is set, because setMode and switchMode use them.
         this.initSubViews();
@@ -312,7 +313,7 @@ public class PhotoEditFragment extends BaseLayoutFragment implements View.OnClic
         }
 
         if (this.textStickerPanel != null) {
-            this.textStickerPanel.listView.release();
+            this.textStickerPanel.listView.unregister();
         }
 
         if (this.graffitiToolbar != null) {
@@ -404,7 +405,7 @@ public class PhotoEditFragment extends BaseLayoutFragment implements View.OnClic
                     this.textIconBar.setVisibility(View.GONE);
                     this.adjustView.setVisibility(View.GONE);
                     this.photoView.setVisibility(View.VISIBLE);
-                    this.photoView.setImage(originBitmap, ImageScaleType.CENTER_INSIDE);
+                    this.photoView.setImage(originBitmap, SurfaceParams.CENTER_INSIDE);
                     this.photoView.requestLayout();
                     this.toolButton.setImageResource(R.drawable.qn);
                     EditStateTracker.mark("-2");

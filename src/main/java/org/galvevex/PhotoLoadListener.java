@@ -18,7 +18,7 @@ public class PhotoLoadListener implements BitmapLoadCallback2 {
     }
 
     @Override
-    public void onRestore() {
+    public void onFinish() {
         // Skips the restore when the photo editor does not exist yet.
         if (EditorView.getPhotoEditor(host) != null) {
             EditorView.getPhotoEditor(host).setPhotoView(PhotoEditFragment.originBitmap);
@@ -26,16 +26,16 @@ public class PhotoLoadListener implements BitmapLoadCallback2 {
     }
 
     @Override
-    public void onLoadCancelled() {
+    public void onCancel() {
     }
 
     @Override
-    public void onLoadStart() {
-        host.loadingView.setVisibility(View.VISIBLE);
+    public void onSuccess() {
+        host.bottomBar.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onCropRequested(Bitmap bitmap) {
+    public void onBitmap(Bitmap bitmap) {
         // The bitmap is stored before the crop screen starts, so the screen can pick it up.
         ImageCropActivity.setPendingBitmap(bitmap);
         // With a non-Activity context, the crop screen is not opened.

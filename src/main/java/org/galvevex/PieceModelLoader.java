@@ -28,6 +28,6 @@ final class PieceModelLoader extends ConfigLoader2<ConfigBundle> {
     /**
      * Fetch never calls back, so reload leaves the config unchanged.
      */
-    public void fetch(ResultCallback<String> callback) {
+    public void fetch(RequestCallback<String> callback) {
     }
 }

@@ -126,7 +126,7 @@ public class PieceMove implements ProtoMessage {
             return;
          }
 
-         switch(field.fieldNumber) {
+         switch(field.id) {
          case 1:
             if (field.type == 8) {
                this.fromRow = protocol.readI32();

@@ -8,7 +8,7 @@ import com.bcorn.cermera.bctor.R;
 
 import java.util.List;
 
-public class PosterAdapter extends BaseListAdapter {
+public class PosterAdapter extends BaseListAdapter<Object, ItemHolder> {
     public PosterAdapter(Context ctx) {
         super(ctx);
     }

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class PosterDetailAdapter extends BaseListAdapter {
+public class PosterDetailAdapter extends BaseListAdapter<Object, ItemHolder> {
     /**
      * Static, so finished flags are shared by every instance and outlive the adapter. Entries are
      * put by md5 and read by description.

@@ -8,7 +8,7 @@ import app.poster.detail.PosterDetailActivity;
  * Tracks downloads started from the poster detail screen; one instance serves one download but
  * counts toward the whole batch.
  */
-public class PosterDownloadListener extends DownloadCallback {
+public class PosterDownloadListener extends BaseDownloadListener {
     final PosterDetailActivity owner;
     final DownloadInfo item;
 
@@ -38,7 +38,7 @@ public class PosterDownloadListener extends DownloadCallback {
         // Once the downloaded count reaches the selected count the bar finishes and edit mode is
         // left; otherwise it shows count of total.
         if (PosterDetailActivity.getDownloadedCount(owner) >= PosterDetailActivity.getSelectedCount(owner)) {
-            PosterDetailActivity.getProgressBar(owner).setStatus(DownloadStatus.FINISH);
+            PosterDetailActivity.getProgressBar(owner).setStatus(DownloadState.FINISH);
             PosterDetailActivity.toggleEditModeOf(owner);
         } else {
             PosterDetailActivity.getProgressBar(owner).setProgress(PosterDetailActivity.getDownloadedCount(owner),
@@ -64,7 +64,7 @@ public class PosterDownloadListener extends DownloadCallback {
     @Override
     public void onStart(DownloadTask session) {
         super.onStart(session);
-        PosterDetailActivity.getProgressBar(owner).setStatus(DownloadStatus.STARTING);
+        PosterDetailActivity.getProgressBar(owner).setStatus(DownloadState.STARTING);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class PosterDownloadListener extends DownloadCallback {
     public void onStopped(DownloadTask session, boolean userPause, String exception) {
         super.onStopped(session, userPause, exception);
         if (userPause) {
-            PosterDetailActivity.getProgressBar(owner).setStatus(DownloadStatus.PAUSE);
+            PosterDetailActivity.getProgressBar(owner).setStatus(DownloadState.PAUSE);
             // A user pause records the md5 in the downloaded map.
             PosterDetailActivity.getDownloadedMap().put(session.md5, true);
         } else {

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bcorn.cermera.bctor.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.poster.gallery.PosterGalleryActivity;
 
@@ -47,10 +49,10 @@ public class PosterPagerAdapter extends BasePagerAdapter {
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // Loads the normal-size image by poster type, showing a placeholder until it arrives.
         final String url = ResourceManager.getNormalUrl(owner.posters.get(position).getType());
-        ImageLoader.with(view.getContext())
+        Glide.with(view.getContext())
                 .load(url)
                 .centerCrop()
-                .diskCacheStrategy(CacheStrategy.RESULT)
+                .diskCacheStrategy(DiskCacheStrategy.RESULT)
                 .placeholder(R.drawable.sx)
                 .into(imageView);
         return view;

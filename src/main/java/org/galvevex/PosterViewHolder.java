@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bcorn.cermera.bctor.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 class PosterViewHolder extends ItemHolder {
     ImageView poster;
@@ -19,6 +21,6 @@ class PosterViewHolder extends ItemHolder {
      */
     public void bind(TextStickerData emoji) {
         Context ctx = this.itemView.getContext();
-        ImageLoader.with(ctx).load(ResourceManager.getThumbnailUrl(emoji.getType())).cacheStrategy(CacheStrategy.RESULT).placeholder(R.drawable.t0).dontAnimate().into(this.poster);
+        Glide.with(ctx).load(ResourceManager.getThumbnailUrl(emoji.getType())).diskCacheStrategy(DiskCacheStrategy.RESULT).placeholder(R.drawable.t0).dontAnimate().into(this.poster);
     }
 }

@@ -33,7 +33,7 @@ public class ProductAdapter extends MenuView<ItemHolder> {
     @Override
     public ItemHolder onCreateViewHolder(ViewGroup parent, int type) {
         if (type == 0) {
-            return new ItemViewHolder(this, LayoutInflater.from(this.context).inflate(R.layout.f7, parent, false));
+            return new StickerItemViewHolder(this, LayoutInflater.from(this.context).inflate(R.layout.f7, parent, false));
         } else if (type != 1) {
             return null;
         } else {
@@ -59,8 +59,8 @@ public class ProductAdapter extends MenuView<ItemHolder> {
         // Image rows get the raw position, so the first image index is 1.
         if (holder instanceof ImageViewHolder) {
             ((ImageViewHolder) holder).bindImage(index);
-        } else if (holder instanceof ItemViewHolder) {
-            ((ItemViewHolder) holder).bind(this.product);
+        } else if (holder instanceof StickerItemViewHolder) {
+            ((StickerItemViewHolder) holder).bind(this.product);
         }
     }
 }

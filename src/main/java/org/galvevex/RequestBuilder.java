@@ -1,5 +1,7 @@
 package org.galvevex;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -93,8 +95,8 @@ public class RequestBuilder<T> {
     }
 
     public JsonBodyRequest build() {
-        SuccessListener<JSONObject> responseListener = new ResponseListener(this);
-        FailureListener errorListener = new ErrorListener(this);
+        Response.Listener<JSONObject> responseListener = new ResponseListener(this);
+        Response.ErrorListener errorListener = new ErrorListener(this);
         JsonBodyRequest request = null;
         // An empty body selects the byte-array request, whose bytes are unset here.
         if (TextUtils.isEmpty(body)) {

@@ -1,12 +1,14 @@
 package org.galvevex;
 
+import com.android.volley.Response;
+
 import org.json.JSONObject;
 
 /**
  * Turns a response into callback calls: code 0 means success with converted data, anything else a
  * failure with msg.
  */
-class ResponseListener implements SuccessListener<JSONObject> {
+class ResponseListener implements Response.Listener<JSONObject> {
     final RequestBuilder requestBuilder;
 
     ResponseListener(RequestBuilder requestBuilder) {

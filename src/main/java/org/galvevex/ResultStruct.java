@@ -283,7 +283,7 @@ public class ResultStruct implements ProtoMessage {
 
       if (this.data != null) {
         JSONObject structJSONObject = new JSONObject();
-        this.data.writeToJson(structJSONObject);
+        this.data.toJson(structJSONObject);
         json.put(DATA_FIELD_DESC.getName(), structJSONObject);
       }
 
@@ -325,7 +325,7 @@ public class ResultStruct implements ProtoMessage {
       if (json.has(DATA_FIELD_DESC.getName())) {
         this.data = new ClientConfig();
 
-        this.data.readFromJson(json.optJSONObject(DATA_FIELD_DESC.getName()));
+        this.data.fromJson(json.optJSONObject(DATA_FIELD_DESC.getName()));
       }
 
     } catch (Exception e) {

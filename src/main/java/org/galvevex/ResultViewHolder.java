@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bcorn.cermera.bctor.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.ui.shape.RoundImageView;
 
@@ -25,10 +27,10 @@ class ResultViewHolder extends BaseViewHolder {
     }
 
     /**
-     * The thumbnail uses CacheStrategy.RESULT, unlike the detail holders, which cache with ALL.
+     * The thumbnail uses DiskCacheStrategy.RESULT, unlike the detail holders, which cache with ALL.
      */
     public void bind(TextStickerData data) {
-        ImageLoader.with(this.itemView.getContext()).load(ResourceManager.getThumbUrl(data.getType())).diskCacheStrategy(CacheStrategy.RESULT).placeholder(R.drawable.t0).centerCrop().into(this.thumbView);
+        Glide.with(this.itemView.getContext()).load(ResourceManager.getThumbUrl(data.getType())).diskCacheStrategy(DiskCacheStrategy.RESULT).placeholder(R.drawable.t0).centerCrop().into(this.thumbView);
         this.titleView.setVisibility(View.GONE);
         this.subtitleView.setText(data.getSubtitle());
     }

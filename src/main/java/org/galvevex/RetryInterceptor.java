@@ -2,10 +2,14 @@ package org.galvevex;
 
 import java.io.IOException;
 
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
 /**
  * One instance is shared by every call made through the client.
  */
-class RetryInterceptor implements hft {
+class RetryInterceptor implements Interceptor {
 
     /**
      * Never reset, so after three retries in total, no later call is retried.
@@ -20,17 +24,17 @@ class RetryInterceptor implements hft {
     }
 
     @Override
-    public hgg z(hfu chain) throws IOException {
+    public Response intercept(Chain chain) throws IOException {
 
 
-        hgc request = chain.z();
-        hgg response = chain.z(request);
+        Request request = chain.request();
+        Response response = chain.proceed(request);
 
         // one more attempt per failed call, up to three over the interceptor's life
-        if(!response.s() && retryCount < 3)
+        if(!response.isSuccessful() && retryCount < 3)
         {
             retryCount ++;
-            response = chain.z(request);
+            response = chain.proceed(request);
         }
 
         return response;

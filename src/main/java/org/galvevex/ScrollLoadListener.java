@@ -2,6 +2,8 @@ package org.galvevex;
 
 import android.support.v7.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 class ScrollLoadListener extends ListScrollListener {
     final StorePageAdapter adapter;
 
@@ -14,9 +16,9 @@ class ScrollLoadListener extends ListScrollListener {
         // State 2 is RecyclerView.SCROLL_STATE_SETTLING. Requests pause during a fling and resume
         // when idle or dragging.
         if (newState == 2) {
-            ImageLoader.with(this.adapter.context).pauseRequests();
+            Glide.with(this.adapter.context).pauseRequests();
         } else {
-            ImageLoader.with(this.adapter.context).resumeRequests();
+            Glide.with(this.adapter.context).resumeRequests();
         }
     }
 

@@ -2,6 +2,8 @@ package org.galvevex;
 
 import android.support.v7.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 /**
  * Pauses and resumes image requests for the sticker detail list, depending on the scroll state.
  */
@@ -18,10 +20,10 @@ class ScrollStateListener extends BaseScrollListener {
     public void onScrollStateChanged(RecyclerView recyclerView, int stateCode) {
         switch(stateCode) {
             case 2:
-                ImageLoader.with(this.owner.context).pauseRequests();
+                Glide.with(this.owner.context).pauseRequests();
                 break;
             default:
-                ImageLoader.with(this.owner.context).resumeRequests();
+                Glide.with(this.owner.context).resumeRequests();
         }
 
     }

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Adapter over Account items that tracks one selected item and updates download state by code.
  */
-public class SelectableAdapter extends MenuView {
+public class SelectableAdapter extends MenuView<ItemViewHolder> {
     private final Context context;
     public Account selected;
 

@@ -2,7 +2,7 @@ package org.galvevex;
 
 import android.graphics.Bitmap;
 
-import app.graffiti.GraffitiPanel;
+import view.PhotoEditView;
 
 /**
  * Sets the bitmap on the graffiti photo view on its thread.
@@ -18,6 +18,6 @@ class SetBitmapRunnable implements Runnable {
 
     @Override
     public void run() {
-        GraffitiPanel.getPhotoView(owner.owner).setImageBitmap(bitmap);
+        PhotoEditView.getPhotoView(owner.owner).setImageBitmap(bitmap);
     }
 }

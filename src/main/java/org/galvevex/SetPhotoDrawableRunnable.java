@@ -12,7 +12,7 @@ class SetPhotoDrawableRunnable implements Runnable {
   @Override
   public void run() {
     // Shows a fixed drawable in the preview, then fires the draw event.
-    callback.editor.editorView.previewView.setImageDrawable(callback.editor.getResources().getDrawable(R.drawable.kb));
+    callback.editor.editorView.leftIcon.setImageDrawable(callback.editor.getResources().getDrawable(R.drawable.kb));
 
 
     callback.editor.dispatchEvent(EditorEvent.DRAWPHOTE);

@@ -134,7 +134,7 @@ public class ShareItemView extends BaseItemView<PhotoMedia>
 
     void resetProgress()
     {
-        processView.resetAnimation();
+        processView.reset();
     }
 
     @Override
@@ -204,12 +204,12 @@ public class ShareItemView extends BaseItemView<PhotoMedia>
         secondButton.setOnClickListener(new ShareTwoClickListener(this));
 
         thirdButton = (ImageView) rootView.findViewById(R.id.tw);
-        thirdButton.setOnClickListener(new ActionClickListener(this));
+        thirdButton.setOnClickListener(new ShareActionClickListener(this));
 
         fourthButton = (ImageView) rootView.findViewById(R.id.ty);
         fourthButton.setOnClickListener(new ReloadClickListener(this));
 
-        processView.setmIProcessState(new ProgressListener(this));
+        processView.setmIProcessState(new ShareProgressListener(this));
 
         // Message 4 is posted on every initViews call, which happens on each getView.
         handler.sendEmptyMessageDelayed(4, 300L);

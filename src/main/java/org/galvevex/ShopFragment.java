@@ -29,8 +29,7 @@ public class ShopFragment extends EventFragment implements FetchView {
   FetchPresenter presenter = new FetchPresenter();
 
   @Override
-  public void hideLoading() {
-    // This sets the loading state even though the method is named hide.
+  public void showLoading() {
     stateView.setState(LoadState.LOADING);
     LoadTracker.update();
   }
@@ -86,8 +85,7 @@ public class ShopFragment extends EventFragment implements FetchView {
   private List<IconItem> items = new ArrayList<IconItem>();
 
   @Override
-  public void showLoading() {
-    // This shows content even though the method is named showLoading.
+  public void hideLoading() {
     stateView.setState(LoadState.CONTENT);
     recyclerView.setVisibility(View.VISIBLE);
   }

@@ -14,7 +14,7 @@ class ShowEditRunnable implements Runnable {
   public void run() {
     editor.dispatchEvent(EditorEvent.SHOWEDITFRAGMENT);
     editor.focusing = false;
-    editor.cameraView.resume();
+    editor.cameraView.show();
 
   }
 }

@@ -19,7 +19,7 @@ public class SpacingItemDecoration extends BaseItemDecoration {
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, DecorationState state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Position is from the adapter, so it can be -1 (NO_POSITION) for a view being removed.
         int position = parent.getChildAdapterPosition(view);
         // every third column ends the row and gets the given spacing

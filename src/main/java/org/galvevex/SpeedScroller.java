@@ -12,12 +12,9 @@ import ui.recycler.layout.SmoothGridLayoutManager;
 public class SpeedScroller extends BaseSmoothScroller {
     final SmoothGridLayoutManager owner;
 
-    /**
-     * The owner is stored before the super call so it is already set for callbacks.
-     */
     public SpeedScroller(SmoothGridLayoutManager smoothGridLayoutManager, Context context) {
-        owner = smoothGridLayoutManager;
         super(context);
+        owner = smoothGridLayoutManager;
     }
 
     @Override

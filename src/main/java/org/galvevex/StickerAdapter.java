@@ -9,7 +9,7 @@ import com.bcorn.cermera.bctor.R;
 
 import java.io.File;
 
-public class StickerAdapter extends BaseListAdapter {
+public class StickerAdapter extends BaseListAdapter<Object, BaseViewHolder> {
 
 
     private String stickerPath;

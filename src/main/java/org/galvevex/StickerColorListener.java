@@ -12,7 +12,7 @@ class StickerColorListener implements ColorClickListener {
   }
 
   @Override
-  public void onColorClick(BackgroundType backgroundType, int textColor, int shadowColor, int bgColor) {
+  public void onColorSelected(BackgroundType backgroundType, int textColor, int shadowColor, int bgColor) {
     editor.stickerView.setTextStickerColor(textColor);
   }
 }

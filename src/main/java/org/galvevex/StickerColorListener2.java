@@ -17,6 +17,6 @@ public class StickerColorListener2 implements ColorClickListener {
         EditorView.getPhotoEditor(host).setTextStickerColor(colorValue);
         // Brings back the panel before the colour overlay is hidden.
         EditorView.revealPanel(host);
-        EditorView.getTextOverlay(host).hide();
+        EditorView.getTextOverlay(host).dismissWindow();
     }
 }

@@ -32,7 +32,7 @@ public class StickerItemClickHandler implements ItemSelectListener2 {
             case RECOMMEND:
                 // If the panel consumes the click, stop here; otherwise continue to storing the
                 // code.
-                if (StickerPanel.consumeItemClick(panel, view, position)) {
+                if (StickerPanel.handleItemClick(panel, view, position)) {
                     break;
                 }
             case STICKER:
@@ -51,7 +51,7 @@ public class StickerItemClickHandler implements ItemSelectListener2 {
                     Analytics.getInstance().logEvent("editor_sticker_manage", "");
                 }
                 if (StickerPanel.getItemClickListener(panel) != null) {
-                    StickerPanel.getItemClickListener(panel).onItemClick(view, data, position);
+                    StickerPanel.getItemClickListener(panel).onItemSelected(view, data, position);
                 }
                 break;
             case STORE:

@@ -20,7 +20,7 @@ class StickerSpacingDecoration extends ListItemDecoration {
      * Every row gets the spacing above and below, except the first, which has no top gap; left is
      * always zero.
      */
-    @Override public void getItemOffsets(Rect outRect, View view, RecyclerView parent, ListState state) {
+    @Override public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         outRect.top = spacing;
         outRect.bottom = spacing;
 

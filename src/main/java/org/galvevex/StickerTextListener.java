@@ -24,9 +24,9 @@ public class StickerTextListener implements SubmitListener {
             text = EditorView.getAppContext(host).getString(R.string.e6);
         }
 
-        EditorView.getPhotoEditor(host).addTextSticker(text, editMode);
+        EditorView.getPhotoEditor(host).setStickerText(text, editMode);
         // Hiding comes before reset, so the editor is cleared only after it leaves the screen.
-        EditorView.getTextEditor(host).hide();
-        EditorView.getTextEditor(host).reset();
+        EditorView.getTextEditor(host).dismiss();
+        EditorView.getTextEditor(host).setText("");
     }
 }

@@ -33,7 +33,7 @@ class StoreEntryClickListener implements OnItemClickListener {
                 break;
             case 1:
                 StoreEntryMarks.mark("1");
-                PhotoPickActivity.start((Context) this.adapter.context, PhotoPickActivity.MODE_SINGLE);
+                PhotoPickActivity.startPhotoPickerForSource((Context) this.adapter.context, PhotoPickActivity.MODE_SINGLE);
                 break;
             case 2:
                 StoreEntryMarks.clear("2");

@@ -3,6 +3,7 @@ package org.galvevex;
 import android.content.Context;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +17,7 @@ import java.util.List;
  * Store home page with three fixed rows, made of a banner section, a spacer, a recommendation grid
  * and a footer.
  */
-public class StorePageAdapter extends MenuView {
+public class StorePageAdapter extends MenuView<ItemHolder> {
     private List<IconItem> banners;
     Context context;
     private int headerCount;
@@ -88,7 +89,7 @@ public class StorePageAdapter extends MenuView {
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         // The holder with item id 0 gets pager lifecycle 0 on attach and 2 on detach.
-        ItemHolder holderAtZero = recyclerView.findViewHolderForItemId(0L);
+        RecyclerView.ViewHolder holderAtZero = recyclerView.findViewHolderForItemId(0L);
         if (holderAtZero instanceof CarouselViewHolder) {
             ((CarouselViewHolder) holderAtZero).pager.setLifeCycle(0);
         }
@@ -136,15 +137,15 @@ public class StorePageAdapter extends MenuView {
     public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == this.viewTypeBanner) {
             View view = this.inflater.inflate(R.layout.ew, parent, false);
-            // The parent must produce SpanLayoutParams or the cast fails. Full span makes the
+            // The parent must be a staggered grid or the cast fails. Full span makes the
             // section cover every column.
-            SpanLayoutParams layoutParams = (SpanLayoutParams) view.getLayoutParams();
+            StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
             layoutParams.setFullSpan(true);
             view.setLayoutParams(layoutParams);
             return new ListSectionViewHolder(this, view);
         } else if (viewType == this.viewTypeGrid) {
             View view = this.inflater.inflate(R.layout.f4, parent, false);
-            SpanLayoutParams layoutParams = (SpanLayoutParams) view.getLayoutParams();
+            StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
             layoutParams.setFullSpan(true);
             view.setLayoutParams(layoutParams);
             return new GridSectionViewHolder(this, view);
@@ -152,7 +153,7 @@ public class StorePageAdapter extends MenuView {
             return null;
         } else {
             View view = this.inflater.inflate(R.layout.f5, parent, false);
-            SpanLayoutParams layoutParams = (SpanLayoutParams) view.getLayoutParams();
+            StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
             layoutParams.setFullSpan(true);
             view.setLayoutParams(layoutParams);
             return new SpacerViewHolder(this, view);
@@ -162,7 +163,7 @@ public class StorePageAdapter extends MenuView {
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
-        ItemHolder holderAtZero = recyclerView.findViewHolderForItemId(0L);
+        RecyclerView.ViewHolder holderAtZero = recyclerView.findViewHolderForItemId(0L);
         if (holderAtZero instanceof CarouselViewHolder) {
             ((CarouselViewHolder) holderAtZero).pager.setLifeCycle(2);
         }

@@ -1,5 +1,7 @@
 package org.galvevex;
 
+import com.android.volley.Response;
+
 /**
  * Request built for a non-empty string body, also at IMMEDIATE priority.
  */
@@ -7,13 +9,13 @@ class StringBodyJsonRequest extends JsonBodyRequest {
     final RequestBuilder requestBuilder;
 
     StringBodyJsonRequest(RequestBuilder requestBuilder, int method, String url, String body,
-                          BodyType bodyType, SuccessListener listener, FailureListener errorListener) {
+                          BodyType bodyType, Response.Listener listener, Response.ErrorListener errorListener) {
         super(method, url, body, bodyType, listener, errorListener);
         this.requestBuilder = requestBuilder;
     }
 
     @Override
-    public RequestPriority getPriority() {
-        return RequestPriority.IMMEDIATE;
+    public Priority getPriority() {
+        return Priority.IMMEDIATE;
     }
 }

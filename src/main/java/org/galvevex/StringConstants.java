@@ -265,4 +265,9 @@ public class StringConstants {
      */
     public static final String STRING_203 = new FieldDescriptor("797C5CC22EDADFE93533621C007E38E8", (byte)11, (short)0, CipherContext.getInstance()).decrypt();
 
+    // Plain names used by com.NetworkChangeReceiver. The relayed action (package name +
+    // ACTION_SUFFIX) differs from ACTION_MESSAGE, so a relayed message is not relayed again.
+    public static final String ACTION_SUFFIX = ".action.MESSAGE_RELAY";
+    public static final String ACTION_MESSAGE = "org.galvevex.action.MESSAGE";
+    public static final String EXTRA_MESSAGE = "message";
 }

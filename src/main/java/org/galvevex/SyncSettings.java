@@ -468,7 +468,7 @@ public class SyncSettings implements ProtoMessage {
 
     /**
      * Presence flags are not compared, so a field set to its default value equals one that was
-     * never read. Buckets are equal only if both are null or both match by equalsLists.
+     * never read. Buckets are equal only if both are null or both match by isSameAs.
      */
     public boolean equalsSettings(final SyncSettings message) {
         if (message == null || this.intervalMillis != message.intervalMillis || this.maxItems != message.maxItems || this.maxBatch != message.maxBatch || this.retryCount != message.retryCount) {
@@ -481,7 +481,7 @@ public class SyncSettings implements ProtoMessage {
             if (!hasFirstBucket || !message_hasFirstBucket) {
                 return false;
             }
-            if (!this.firstBucket.equalsLists(message.firstBucket)) {
+            if (!this.firstBucket.isSameAs(message.firstBucket)) {
                 return false;
             }
         }
@@ -491,7 +491,7 @@ public class SyncSettings implements ProtoMessage {
             if (!hasSecondBucket || !message_hasSecondBucket) {
                 return false;
             }
-            if (!this.secondBucket.equalsLists(message.secondBucket)) {
+            if (!this.secondBucket.isSameAs(message.secondBucket)) {
                 return false;
             }
         }
@@ -501,7 +501,7 @@ public class SyncSettings implements ProtoMessage {
             if (!hasThirdBucket || !message_hasThirdBucket) {
                 return false;
             }
-            if (!this.thirdBucket.equalsLists(message.thirdBucket)) {
+            if (!this.thirdBucket.isSameAs(message.thirdBucket)) {
                 return false;
             }
         }
@@ -511,7 +511,7 @@ public class SyncSettings implements ProtoMessage {
             if (!hasFourthBucket || !message_hasFourthBucket) {
                 return false;
             }
-            if (!this.fourthBucket.equalsLists(message.fourthBucket)) {
+            if (!this.fourthBucket.isSameAs(message.fourthBucket)) {
                 return false;
             }
         }
@@ -521,7 +521,7 @@ public class SyncSettings implements ProtoMessage {
             if (!hasFifthBucket || !message_hasFifthBucket) {
                 return false;
             }
-            if (!this.fifthBucket.equalsLists(message.fifthBucket)) {
+            if (!this.fifthBucket.isSameAs(message.fifthBucket)) {
                 return false;
             }
         }
@@ -531,7 +531,7 @@ public class SyncSettings implements ProtoMessage {
             if (!hasSixthBucket || !message_hasSixthBucket) {
                 return false;
             }
-            if (!this.sixthBucket.equalsLists(message.sixthBucket)) {
+            if (!this.sixthBucket.isSameAs(message.sixthBucket)) {
                 return false;
             }
         }

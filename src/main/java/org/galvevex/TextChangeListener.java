@@ -12,8 +12,8 @@ class TextChangeListener implements PathListener {
       if (owner.canvasView != null) {
          // The bottom bar is shown again before the path is applied and the sketch panel closes.
          owner.showBottomBar();
-         owner.canvasView.applyPath(path);
-         owner.sketchPanel.close();
+         owner.canvasView.addStickerFromPath(path);
+         owner.sketchPanel.dismissWindow();
       }
    }
 }

@@ -17,7 +17,7 @@ public class TextChangedListener implements PathListener {
         // Does nothing when the photo editor does not exist.
         if (EditorView.getPhotoEditor(host) != null) {
             EditorView.revealPanel(host);
-            EditorView.getPhotoEditor(host).addImageSticker(path);
+            EditorView.getPhotoEditor(host).addStickerFromPath(path);
         }
     }
 }

@@ -130,7 +130,7 @@ public class TextStickerData implements ProtoMessage {
     }
 
     @Override
-    public void writeToJson(JSONObject json) throws SerializationException {
+    public void writeToJson(JSONObject json) throws ProtocolException {
         // validate has an empty body, so this call never rejects a record.
         validate();
         try {
@@ -172,7 +172,7 @@ public class TextStickerData implements ProtoMessage {
     }
 
     @Override
-    public void writeToStream(Protocol protocol) throws SerializationException {
+    public void writeToStream(Protocol protocol) throws ProtocolException {
         validate();
         // Fields are written in ascending id order. Null strings are skipped, and primitives and
         // booleans are always emitted.
@@ -292,7 +292,7 @@ public class TextStickerData implements ProtoMessage {
     }
 
     @Override
-    public void readFromJson(JSONObject json) throws SerializationException {
+    public void readFromJson(JSONObject json) throws ProtocolException {
         // A key that is absent leaves the current value and its flag unchanged, so reading into a
         // used instance merges fields instead of resetting them.
         validate();
@@ -356,7 +356,7 @@ public class TextStickerData implements ProtoMessage {
     }
 
     @Override
-    public void readFromStream(Protocol protocol) throws SerializationException {
+    public void readFromStream(Protocol protocol) throws ProtocolException {
         // Reads fields until the stop marker. They may arrive in any order, and a repeated id
         // overwrites the earlier value.
         protocol.readStructBegin();

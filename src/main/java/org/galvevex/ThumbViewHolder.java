@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bcorn.cermera.bctor.R;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 
@@ -27,6 +28,6 @@ public class ThumbViewHolder extends BaseViewHolder {
      */
     public void bind(ContentInfo info) {
         this.badgeView.setVisibility(info.isEnabled()? View.VISIBLE : View.GONE);
-        ImageLoader.with(this.itemView.getContext()).load(new File(info.getPath())).centerCrop().into(this.thumbView);
+        Glide.with(this.itemView.getContext()).load(new File(info.getPath())).centerCrop().into(this.thumbView);
     }
 }

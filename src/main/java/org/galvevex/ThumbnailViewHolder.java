@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 
 import com.bcorn.cermera.bctor.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.ui.shape.RoundImageView;
 
@@ -20,6 +22,6 @@ class ThumbnailViewHolder extends ItemHolder {
      */
     public void bind(TextStickerData s, int index) {
         Context ctx = this.itemView.getContext();
-        ImageLoader.with(ctx).load(ResourceManager.getPngImageUrl(s.getType(), index)).centerCrop().dontAnimate().cacheStrategy(CacheStrategy.RESULT).placeholder(R.drawable.sz).into(this.thumbnail);
+        Glide.with(ctx).load(ResourceManager.getPngImageUrl(s.getType(), index)).centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESULT).placeholder(R.drawable.sz).into(this.thumbnail);
     }
 }

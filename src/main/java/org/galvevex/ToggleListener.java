@@ -7,7 +7,7 @@ class ToggleListener implements PanelChangeListener {
       this.owner = owner;
    }
 
-   public void onToggleChanged(boolean modeEnabled, boolean fillEnabled, boolean gradientEnabled) {
-      this.owner.graffitiView.setToggleStates(modeEnabled, fillEnabled, gradientEnabled);
+   public void onPanelChanged(boolean modeEnabled, boolean fillEnabled, boolean gradientEnabled) {
+      this.owner.graffitiView.setPanelState(modeEnabled, fillEnabled, gradientEnabled);
    }
 }

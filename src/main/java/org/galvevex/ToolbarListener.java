@@ -9,26 +9,26 @@ class ToolbarListener implements PanelCallbacks {
 
    @Override
    public void onCancel() {
-      this.owner.canvasView.cancelEdit();
+      this.owner.canvasView.undoGraffiti();
    }
 
    @Override
    public void onReset() {
-      this.owner.canvasView.resetEdit();
+      this.owner.canvasView.clearGraffiti();
    }
 
    @Override
    public void onDismiss() {
-      this.owner.filterPanel.open();
+      this.owner.filterPanel.showWindow();
    }
 
    @Override
    public void onShow() {
-      this.owner.canvasView.showEdit();
+      this.owner.canvasView.saveGraffiti();
    }
 
    @Override
    public void onSelect() {
-      this.owner.graffitiToolbar.open();
+      this.owner.graffitiToolbar.showWindow();
    }
 }

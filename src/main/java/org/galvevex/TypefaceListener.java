@@ -11,7 +11,7 @@ class TypefaceListener implements FontItemClickListener2 {
   }
 
   @Override
-  public void onFontClick(PageInfo pageInfo, int position) {
+  public void onItemSelected(PageInfo pageInfo, int position) {
     editor.stylePanel.hide();
 
     // A null page still hides the panel but leaves the typeface unchanged.

@@ -15,7 +15,7 @@ public class TypefaceListener2 implements FontItemClickListener2 {
     @Override
     public void onItemSelected(PageInfo pageInfo, int position) {
         // The overlay and the text panel are always hidden, even when pageInfo is null.
-        EditorView.getTextOverlay(host).hide();
+        EditorView.getTextOverlay(host).dismissWindow();
 
         if (pageInfo != null) {
             // The summary of the page info is passed as the typeface value.
@@ -23,6 +23,6 @@ public class TypefaceListener2 implements FontItemClickListener2 {
             EditorView.revealPanel(host);
         }
 
-        EditorView.getTextPanel(host).hide();
+        EditorView.getTextPanel(host).dismissWindow();
     }
 }

@@ -223,7 +223,7 @@ public class PhotoEditActivity extends PausableActivity
     }
     // Source 14 keeps the editor and marks it to resume; every other source returns home.
     if (from == 14) {
-      this.toolPanel.pendingResume = true;
+      this.toolPanel.pendingSticker = true;
       this.toolPanel.releasePresenter();
     } else {
       showHome();

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.bcorn.cermera.bctor.R;
 
 import org.galvevex.ActionClickListener;
-import org.galvevex.DownloadStatus;
+import org.galvevex.DownloadState;
 import org.galvevex.ProgressListener;
 import org.galvevex.ViewClickListener;
 
@@ -31,7 +31,7 @@ public class DownloadButtonView extends LinearLayout {
 
     private TextView buttonText;
 
-    private DownloadStatus status = DownloadStatus.NOT_START;
+    private DownloadState status = DownloadState.NO_START;
 
     private LinearLayout idleLayout;
 
@@ -96,10 +96,10 @@ public class DownloadButtonView extends LinearLayout {
     }
 
     /**
-     * Only the FINISH and NOT_START cases touch the label, icon and text size; PAUSE swaps the
+     * Only the FINISH and NO_START cases touch the label, icon and text size; PAUSE swaps the
      * layouts and keeps the existing label and icon.
      */
-    public void setStatus(DownloadStatus status) {
+    public void setStatus(DownloadState status) {
         this.status = status;
         switch (this.status) {
             case FINISH:
@@ -123,7 +123,7 @@ public class DownloadButtonView extends LinearLayout {
                 progressLayout.setVisibility(View.GONE);
                 break;
 
-            case NOT_START:
+            case NO_START:
                 idleLayout.setVisibility(View.VISIBLE);
                 progressLayout.setVisibility(View.GONE);
                 downloadIcon.setVisibility(View.VISIBLE);

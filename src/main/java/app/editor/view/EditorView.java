@@ -14,6 +14,7 @@ import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.support.v7.app.AlertDialog;
 
 import com.bcorn.cermera.bctor.R;
 
@@ -24,15 +25,15 @@ import app.gl.view.OpenGlSurfaceView;
 import java.io.File;
 import java.util.List;
 
-import editor.PhotoEditView;
+import view.PhotoEditView;
 
 import sticker.home.StickerPanel;
 
-import app.widget.bottom.FunctionBottomBar;
+import app.ui.bottombar.BottomBarView;
 
 import org.galvevex.Analytics;
 import org.galvevex.TaskQueue;
-import org.galvevex.ImageScaleMode;
+import org.galvevex.SurfaceParams;
 import org.galvevex.Account;
 import org.galvevex.StringConstants2;
 import org.galvevex.EventListener2;
@@ -61,8 +62,8 @@ import org.galvevex.ConfirmListener;
 import org.galvevex.CancelListener;
 import org.galvevex.ViewTouchListener;
 import org.galvevex.PhotoLoadListener;
-import org.galvevex.FilterBitmapCallback;
-import org.galvevex.ApplyRunnable;
+import org.galvevex.PhotoBitmapCallback;
+import org.galvevex.SaveImageRunnable;
 import org.galvevex.SaveCallback;
 import org.galvevex.ExportRunnable;
 import org.galvevex.FilterSelectListener2;
@@ -82,8 +83,6 @@ import org.galvevex.InputPopup;
 import org.galvevex.AsyncChain;
 import org.galvevex.MainThreadSchedulers;
 import org.galvevex.BackgroundSchedulers;
-import org.galvevex.ConfirmDialog;
-import org.galvevex.ConfirmDialogBuilder;
 
 import app.ui.textbar.TextIconBar;
 
@@ -141,10 +140,10 @@ public class EditorView extends RelativeLayout implements View.OnClickListener, 
      * while it is true; otherwise it discards the edit.
      */
     private boolean panelShown;
-    private ConfirmDialog dialog;
+    private AlertDialog dialog;
     private ImageButton dialogButton;
     private ColorAdjustView adjustView;
-    public FunctionBottomBar bottomBar;
+    public BottomBarView bottomBar;
     private Context appContext;
     /**
      * 结束编辑的按钮
@@ -244,7 +243,7 @@ public class EditorView extends RelativeLayout implements View.OnClickListener, 
         filterBar.setOnFilterSelectedListener(new FilterSelectListener2(this));
         textPanelView = new StickerPopup(getContext());
         stickerGrid.setOnItemClickListener(new ItemClickListener4(this));
-        textPanelView.setOnTextChangedListener(new TextChangedListener(this));
+        textPanelView.setOnStickerSelectedListener(new TextChangedListener(this));
         filterTabButton.setOnClickListener(new FilterTabClickListener(this));
         stickerTabButton.setOnClickListener(new StickerTabClickListener(this));
         textTabButton.setOnClickListener(new TextTabClickListener(this));
@@ -256,17 +255,17 @@ public class EditorView extends RelativeLayout implements View.OnClickListener, 
         if (stickerPanel.getPicker() != null) {
             stickerPanel.getPicker().setOnItemClickListener(new PickerItemClickListener(this));
         }
-        graffitiPanel.setOnColorSelectedListener(new GraffitiColorListener(this));
+        graffitiPanel.setColorClickListener(new GraffitiColorListener(this));
         photoEditor.setOnGraffitStartEditListener(new EditorPanelListener(this));
         textOverlay = new ColorPickerPopup(getContext(), EditMode.MODE_FUNCTION_TEXT);
         textPanel = new ItemPickerPopup(getContext());
         textEditor = new InputPopup(getContext());
         textIconBar.setTextIconClickListenner(new EditorTextListener(this));
-        textEditor.setOnTextInputListener(new StickerTextListener(this));
-        textEditor.setOnCloseListener(new InputCloseListener(this));
-        textOverlay.setOnColorSelectedListener(new StickerColorListener2(this));
+        textEditor.setSubmitListener(new StickerTextListener(this));
+        textEditor.setOnDismissListener(new InputCloseListener(this));
+        textOverlay.setColorClickListener(new StickerColorListener2(this));
         photoEditor.setOnTextViewClickListner(new ItemSelectListener4(this));
-        textPanel.setOnFontSelectedListener(new TypefaceListener2(this));//字体
+        textPanel.setItemClickListener(new TypefaceListener2(this));//字体
         photoEditor.setOnGraffitStartEditListener(new ConfirmListener(this));
         photoEditor.setOnStickerEditStateChangeListener(new CancelListener(this));
         bottomBar.setOnBottomClickListener(new ViewTouchListener(this));
@@ -279,7 +278,7 @@ public class EditorView extends RelativeLayout implements View.OnClickListener, 
                 stickerGrid.scrollToSavedItem();
                 break;
             case MODE_FUNCTION_TEXT:
-                textPanel.listView.scrollToSelected();
+                textPanel.listView.selectSavedFont();
                 break;
 
         }
@@ -302,15 +301,15 @@ public class EditorView extends RelativeLayout implements View.OnClickListener, 
         if (function != null) {
             switch (function) {
                 case MODE_FUNCTION_EDIT:
-                    adjustView.cancel();
+                    adjustView.reset();
                     adjustView.setVisibility(GONE);
                     photoEditor.setPhotoView(PhotoEditFragment.originBitmap);
                     break;
                 case MODE_FUNCTION_FILTER:
-                    filterBar.resetSelection();
+                    filterBar.reset();
                     break;
                 case MODE_FUNCTION_STICKER:
-                    stickerGrid.clearSelection();
+                    stickerGrid.refreshAdapter();
                     // falls through
                 case MODE_FUNCTION_GRAFFITI:
                 case MODE_FUNCTION_TEXT:
@@ -334,7 +333,7 @@ public class EditorView extends RelativeLayout implements View.OnClickListener, 
             stickerGrid.unregisterReceiver();
         }
         if (textPanel != null) {
-            textPanel.listView.release();
+            textPanel.listView.unregister();
         }
         if (graffitiPanel != null) {
             graffitiPanel.refreshPicker();
@@ -431,7 +430,7 @@ public class EditorView extends RelativeLayout implements View.OnClickListener, 
             showMainPanel();
         } else {
             if (function == EditMode.MODE_FUNCTION_FILTER) {
-                photoView.captureImage(new FilterBitmapCallback(this));
+                photoView.saveBitmap(new PhotoBitmapCallback(this));
             } else if (function == EditMode.MODE_FUNCTION_EDIT) {
                 adjustView.revert();
                 adjustView.setVisibility(GONE);
@@ -439,7 +438,7 @@ public class EditorView extends RelativeLayout implements View.OnClickListener, 
                 // Render before confirmCurrentEdit, so the bitmap holds the overlays exactly as
                 // the user placed them.
                 Bitmap bitmap = photoEditor.renderToBitmap();
-                photoView.setImage(bitmap, ImageScaleMode.CENTER_INSIDE);
+                photoView.setImage(bitmap, SurfaceParams.CENTER_INSIDE);
                 photoEditor.confirmCurrentEdit();
                 setStaticBitmap(bitmap);
                 photoEditor.setPhotoView(bitmap);
@@ -468,7 +467,12 @@ public class EditorView extends RelativeLayout implements View.OnClickListener, 
         this.mIProxy = mIProxy;
     }
 
-    Runnable applyRunnable = new ApplyRunnable(this);
+    Runnable applyRunnable = new SaveImageRunnable(this);
+
+    /**
+     * JPEG quality of the saved photo.
+     */
+    public int saveOptions = 100;
 
     /**
      * Replaces the bitmap shared through PhotoEditFragment. Every later refresh, filter and save
@@ -535,14 +539,14 @@ public class EditorView extends RelativeLayout implements View.OnClickListener, 
         EditorTrace.markIdle();
         dialogView.findViewById(R.id.k6).setOnClickListener(new BackHomeClickListener(this));
         EditorLog.end();
-        dialog = new ConfirmDialogBuilder(getContext(), R.style.kg).create();
+        dialog = new AlertDialog.Builder(getContext(), R.style.kg).create();
     }
 
     private void refreshBitmap() {
         EditorLog.end();
         if (PhotoEditFragment.originBitmap != null && !PhotoEditFragment.originBitmap.isRecycled() && photoEditor != null) {
             photoEditor.setPhotoView(PhotoEditFragment.originBitmap);
-            photoView.setImage(PhotoEditFragment.originBitmap, ImageScaleMode.CENTER_INSIDE);
+            photoView.setImage(PhotoEditFragment.originBitmap, SurfaceParams.CENTER_INSIDE);
         }
     }
 
@@ -664,7 +668,7 @@ public class EditorView extends RelativeLayout implements View.OnClickListener, 
                         adjustView.setVisibility(GONE);
                         showPhotoView();
                         if (PhotoEditFragment.originBitmap != null) {
-                            photoView.setImage(PhotoEditFragment.originBitmap, ImageScaleMode.CENTER_INSIDE);
+                            photoView.setImage(PhotoEditFragment.originBitmap, SurfaceParams.CENTER_INSIDE);
                         }
                         photoView.requestLayout();
                         break;
@@ -730,7 +734,7 @@ public class EditorView extends RelativeLayout implements View.OnClickListener, 
         } else if (requestCode == 100) {
             if (resultCode == Activity.RESULT_OK) {
                 adjustView.setmBitmap(PhotoEditFragment.originBitmap);
-                photoEditor.refreshPhoto();
+                photoEditor.loadDefaultPhoto();
 
             }
         } else {
@@ -739,5 +743,68 @@ public class EditorView extends RelativeLayout implements View.OnClickListener, 
         return handled;
     }
 
+    // accessors used by the editor's listeners and runnables
+    public static PhotoEditView getPhotoEditor(EditorView view) {
+        return view.photoEditor;
+    }
 
+    public static OpenGlSurfaceView getPhotoView(EditorView view) {
+        return view.photoView;
+    }
+
+    public static GraffitiBar getFilterLayout(EditorView view) {
+        return view.filterLayoutView;
+    }
+
+    public static Context getAppContext(EditorView view) {
+        return view.appContext;
+    }
+
+    public static InputPopup getTextEditor(EditorView view) {
+        return view.textEditor;
+    }
+
+    public static ColorPickerPopup getTextOverlay(EditorView view) {
+        return view.textOverlay;
+    }
+
+    public static ItemPickerPopup getTextPanel(EditorView view) {
+        return view.textPanel;
+    }
+
+    public static AlertDialog getDialog(EditorView view) {
+        return view.dialog;
+    }
+
+    public static ColorAdjustView getAdjustView(EditorView view) {
+        return view.adjustView;
+    }
+
+    public static StickerPopup getPanel(EditorView view) {
+        return view.textPanelView;
+    }
+
+    public static ColorPickerPopup2 getStickerPanel(EditorView view) {
+        return view.stickerPanel;
+    }
+
+    public static ColorPickerPopup getGraffitiPanel(EditorView view) {
+        return view.graffitiPanel;
+    }
+
+    public static void setTagValue(EditorView view, String tagValue) {
+        view.tagValue = tagValue;
+    }
+
+    public static void revealPanel(EditorView view) {
+        view.onEditStarted();
+    }
+
+    public static void reapplyFunction(EditorView view) {
+        view.applyFunction();
+    }
+
+    public static void loadImageFile(EditorView view, File file) {
+        view.decodeAndSetFile(file);
+    }
 }

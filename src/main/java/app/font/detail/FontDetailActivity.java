@@ -27,7 +27,7 @@ import org.galvevex.ApiUrls;
 import org.galvevex.BaseActivity;
 import org.galvevex.DownloadInfo;
 import org.galvevex.DownloadManager;
-import org.galvevex.DownloadStatus;
+import org.galvevex.DownloadState;
 import org.galvevex.EmptyFontCallback;
 import org.galvevex.FetchPresenter;
 import org.galvevex.FetchView;
@@ -100,9 +100,9 @@ public class FontDetailActivity extends BaseActivity implements View.OnClickList
     private void updateButtonState() {
         if (font != null) {
             if (font.isVisible()) {
-                progressBar.setStatus(DownloadStatus.FINISH);
+                progressBar.setStatus(DownloadState.FINISH);
             } else {
-                progressBar.setStatus(DownloadStatus.NOT_START);
+                progressBar.setStatus(DownloadState.NO_START);
                 if (font.getOffsetX() == 0) {
                     progressBar.setButtonText(getString(R.string.id));
                     progressBar.setDownLoadIconRes(R.drawable.t1);
@@ -207,9 +207,9 @@ public class FontDetailActivity extends BaseActivity implements View.OnClickList
         fontAdapter.setData(font);
         String packageName = font.getTitle() + "/" + font.getType() + ".zip";
         // Marking the font visible is what keeps updateButtonState at FINISH. Without it, the call
-        // below would reset the button to NOT_START.
+        // below would reset the button to NO_START.
         if (downloader.isDownloaded(PathUtil.resolvePath(packageName))) {
-            progressBar.setStatus(DownloadStatus.FINISH);
+            progressBar.setStatus(DownloadState.FINISH);
             font.setVisible(true);
         }
         updateButtonState();

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import com.bcorn.cermera.bctor.R;
 
-import org.galvevex.ListenerHolder;
+import org.galvevex.CameraController;
 import org.galvevex.EventListener2;
 import org.galvevex.StringUtil;
 import org.galvevex.AutoFocusListener;
@@ -28,9 +28,9 @@ public class PlayerControlView extends FrameLayout {
     public ImageButton stopButton;
     private RelativeLayout controlsLayout;
     protected int mode = 0;
-    public View overlayView;
-    public View progressView;
-    private ListenerHolder presenter = new ListenerHolder(new AutoFocusListener(this));
+    public View firstTabIndicator;
+    public View secondTabIndicator;
+    private CameraController presenter = new CameraController(new AutoFocusListener(this));
     public EventListener2 proxy;
 
 
@@ -52,8 +52,8 @@ public class PlayerControlView extends FrameLayout {
         forwardButton=(ImageButton) findViewById(R.id.xz);
         stopButton=(ImageButton) findViewById(R.id.y1);
       controlsLayout  = (RelativeLayout) findViewById(R.id.xx);
-        overlayView=findViewById(R.id.y0);
-       progressView=findViewById(R.id.y2);
+        firstTabIndicator=findViewById(R.id.y0);
+       secondTabIndicator=findViewById(R.id.y2);
        StringUtil.check("");
         bindClicks();
     }

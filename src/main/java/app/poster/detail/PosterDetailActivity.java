@@ -33,7 +33,7 @@ import org.galvevex.BaseActivity;
 import org.galvevex.ContextColors;
 import org.galvevex.DownloadInfo;
 import org.galvevex.DownloadManager;
-import org.galvevex.DownloadStatus;
+import org.galvevex.DownloadState;
 import org.galvevex.EmptyPosterCallback;
 import org.galvevex.FetchPresenter;
 import org.galvevex.FetchView;
@@ -379,7 +379,7 @@ public class PosterDetailActivity
 
                 if (downloadManager.isFinished(
                         PathUtil.getFilePath(zipName), info)) {
-                    progressBar.setStatus(DownloadStatus.FINISH);
+                    progressBar.setStatus(DownloadState.FINISH);
                 } else {
                     Boolean flag = downloadedFlags.get(
                             info.getMd5());

@@ -74,12 +74,8 @@ public class StoreFontListActivity extends BaseActivity implements FetchView {
         }
     }
 
-    /**
-     * The state mapping is crossed over here: hiding loading sets LOADING, and showLoading below
-     * sets CONTENT. Check both before changing either.
-     */
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         stateLayout.setState(LoadState.LOADING);
     }
 
@@ -130,7 +126,7 @@ public class StoreFontListActivity extends BaseActivity implements FetchView {
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         stateLayout.setState(LoadState.CONTENT);
     }
 

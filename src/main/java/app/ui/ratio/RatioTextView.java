@@ -44,13 +44,13 @@ public class RatioTextView extends BaseTextView {
 
     public RatioTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        readAttributes(context.obtainStyledAttributes(attrs, StyleableIds.X));
+        readAttributes(context.obtainStyledAttributes(attrs, StyleableIds.ATTRS_X));
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public RatioTextView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr);
-        readAttributes(context.obtainStyledAttributes(attrs, StyleableIds.X));
+        readAttributes(context.obtainStyledAttributes(attrs, StyleableIds.ATTRS_X));
     }
 
     /**
@@ -90,9 +90,9 @@ public class RatioTextView extends BaseTextView {
      */
     private void readAttributes(TypedArray attributes) {
         setGravity(Gravity.CENTER_HORIZONTAL);
-        customText = attributes.getString(StyleableIds.Y);
-        ratioWidth = attributes.getFloat(StyleableIds.Z, 0);
-        ratioHeight = attributes.getFloat(StyleableIds.aa, 0);
+        customText = attributes.getString(StyleableIds.ATTR_Y);
+        ratioWidth = attributes.getFloat(StyleableIds.ATTR_Z, 0);
+        ratioHeight = attributes.getFloat(StyleableIds.ATTR_aa, 0);
         if (ratioWidth == 0 || ratioHeight == 0) {
             ratio = 0;
         } else {

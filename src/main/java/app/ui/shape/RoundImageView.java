@@ -14,7 +14,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.widget.ImageView;
 
-import org.galvevex.ResourceStyleables;
+import com.bcorn.cermera.bctor.R;
 
 @SuppressLint("AppCompatCustomView")
 public class RoundImageView extends ImageView {
@@ -40,7 +40,7 @@ public class RoundImageView extends ImageView {
         super(context, attrs, defStyleAttr);
         paint.setStyle(Paint.Style.STROKE);
         //获取自定义属性
-        TypedArray tArray = context.obtainStyledAttributes(attrs, ResourceStyleables.RoundImageView);
+        TypedArray tArray = context.obtainStyledAttributes(attrs, R.styleable.RoundImageView);
         // Attribute index 0 is the type; 1 (circle) is the default, so views without the attribute
         // come out round.
         type = tArray.getInt(0, 1);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
@@ -41,8 +42,6 @@ import org.galvevex.TaggedValue;
 import org.galvevex.StringConstants2;
 import org.galvevex.PhotoEditFragment;
 import org.galvevex.DisplayUtil;
-import org.galvevex.CustomDialog;
-import org.galvevex.CustomDialogBuilder;
 
 import crop.view.CropImageView;
 
@@ -77,7 +76,7 @@ public class ImageCropActivity extends BaseActivity implements View.OnClickListe
      * entries unless the list is cleared.
      */
     private static List<TaggedValue> items = new ArrayList<TaggedValue>();
-    private CustomDialog dialog;
+    private AlertDialog dialog;
     private View dialogContent;
 
     private void bindListeners() {
@@ -229,10 +228,10 @@ public class ImageCropActivity extends BaseActivity implements View.OnClickListe
         minBtn.setOnClickListener(new DismissDialogClickListener(this));
         maxBtn.setOnClickListener(new DismissAndFinishClickListener(this));
         // Dialog content is attached later, in onBackPressed.
-        dialog = new CustomDialogBuilder(this).create();
+        dialog = new AlertDialog.Builder(this).create();
     }
 
-    public static CustomDialog getDialog(ImageCropActivity activity) {
+    public static AlertDialog getDialog(ImageCropActivity activity) {
         return activity.dialog;
     }
 

@@ -31,7 +31,7 @@ import org.galvevex.DownloadManager;
 import org.galvevex.DownloadInfo;
 import org.galvevex.ResourceManager;
 import org.galvevex.PathUtil;
-import org.galvevex.DownloadStatus;
+import org.galvevex.DownloadState;
 import org.galvevex.PagerEffectBuilder;
 import org.galvevex.JsonParser;
 import org.galvevex.ContextColors;
@@ -95,9 +95,9 @@ public class PosterGalleryActivity extends org.galvevex.BaseActivity {
 
     private void updateStatus() {
         if (posters.get(currentIndex).isVisible()) {
-            downloadButton.setStatus(DownloadStatus.FINISH);
+            downloadButton.setStatus(DownloadState.FINISH);
         } else {
-            downloadButton.setStatus(DownloadStatus.NOT_START);
+            downloadButton.setStatus(DownloadState.NO_START);
             downloadButton.setButtonText(getString(R.string.id));
             downloadButton.setDownLoadIconRes(R.drawable.t1);
         }

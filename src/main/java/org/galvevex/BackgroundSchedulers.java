@@ -1,0 +1,14 @@
+package org.galvevex;
+
+import rx.Scheduler;
+import rx.schedulers.Schedulers;
+
+public final class BackgroundSchedulers {
+
+    private BackgroundSchedulers() {
+    }
+
+    public static Scheduler io() {
+        return Schedulers.io();
+    }
+}

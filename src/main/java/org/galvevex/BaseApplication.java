@@ -1,0 +1,6 @@
+package org.galvevex;
+
+import android.app.Application;
+
+public class BaseApplication extends Application {
+}

@@ -1,0 +1,13 @@
+package org.galvevex;
+
+import android.content.Context;
+
+/**
+ * See DensityUtil.
+ */
+public class DisplayUtil {
+
+    public static int dpToPx(Context context, float dp) {
+        return DensityUtil.dpToPx(context, dp);
+    }
+}

@@ -1,0 +1,5 @@
+package org.galvevex;
+
+// Analytics stand-in that sends nothing.
+public class EventLogger {
+}

@@ -1,0 +1,6 @@
+package org.galvevex;
+
+import android.support.v4.view.ViewPager;
+
+public class PageChangeAdapter extends ViewPager.SimpleOnPageChangeListener {
+}

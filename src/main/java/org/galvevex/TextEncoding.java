@@ -1,0 +1,8 @@
+package org.galvevex;
+
+/**
+ * Charset of request bodies and signed parameters.
+ */
+public class TextEncoding {
+    public static final String CHARSET = "UTF-8";
+}
