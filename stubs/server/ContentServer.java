@@ -9,16 +9,13 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
-import org.galvevex.Account;
 import org.galvevex.ApiUrls;
 import org.galvevex.BoardState;
 import org.galvevex.ClientConfig;
 import org.galvevex.ItemGroup;
 import org.galvevex.JsonKeys;
 import org.galvevex.ResultStruct;
-import org.galvevex.Settings2;
 import org.galvevex.StringConstants2;
-import org.galvevex.TabType;
 import org.galvevex.TextStickerData;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -39,7 +36,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
-import java.util.Vector;
 import java.util.concurrent.Executors;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -63,8 +59,6 @@ public final class ContentServer {
     static final int POSTER_WIDTH = 600;
     static final int POSTER_HEIGHT = 800;
 
-    private static ContentServer running;
-
     final File data;
     final File work;
     final Map<Integer, Item> items = new LinkedHashMap<>();
@@ -80,7 +74,6 @@ public final class ContentServer {
         String folder;
         int id;
         int group;
-        File dir;
         Properties props;
         File zip;
         String md5;
@@ -88,12 +81,17 @@ public final class ContentServer {
         List<File> images = new ArrayList<>();
     }
 
-    /** Starts the server once per process; later calls return the running one. */
-    public static synchronized ContentServer start() throws Exception {
-        if (running == null) {
-            running = new ContentServer(new File("stubs/server/data"));
+    /**
+     * Starts the server once per process. Robolectric loads this class once per sandbox, so the
+     * mark that it runs is a system property, and the lock is a class all sandboxes share.
+     */
+    public static void start() throws Exception {
+        synchronized (System.class) {
+            if (System.getProperty("content.server.running") == null) {
+                new ContentServer(new File("stubs/server/data"));
+                System.setProperty("content.server.running", ApiUrls.BASE);
+            }
         }
-        return running;
     }
 
     ContentServer(File data) throws Exception {
@@ -134,10 +132,6 @@ public final class ContentServer {
         http.start();
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     private static File[] list(File dir) {
         File[] found = dir.listFiles(File::isDirectory);
         if (found == null) {
@@ -159,7 +153,6 @@ public final class ContentServer {
         Item item = new Item();
         item.folder = folder;
         item.id = Integer.parseInt(dir.getName());
-        item.dir = dir;
         item.props = load(new File(dir, "item.properties"));
         items.put(item.id, item);
         return item;
@@ -214,28 +207,16 @@ public final class ContentServer {
         zip(font, entries);
     }
 
-    /** PACK/PACK (the pack as an Account: code, title, thumbnail, entries) and PACK/I.png. */
+    /**
+     * PACK/I.png and PACK/PACK, the pack's cover (head placeholder): the file whose presence marks
+     * a pack as on the phone.
+     */
     private void zipStickers(Item pack) throws Exception {
-        Vector<Settings2> labels = new Vector<>();
-        for (File image : pack.images) {
-            Settings2 label = new Settings2();
-            label.fromJson(new JSONObject().put(Settings2.LABEL_KEY.getName(), image.getName()));
-            labels.add(label);
-        }
-        Account account = new Account();
-        account.setCode(pack.id);
-        account.setTitle(pack.props.getProperty("name"));
-        account.setNickname(pack.images.get(0).getName());
-        account.setVersion(TabType.STICKER.ordinal());
-        account.setEntries(labels);
-        JSONObject out = new JSONObject();
-        account.toJson(out);
-
         Map<String, byte[]> entries = new LinkedHashMap<>();
-        entries.put(pack.id + "/" + pack.id, out.toString().getBytes("UTF-8"));
         for (File image : pack.images) {
             entries.put(pack.id + "/" + image.getName(), Files.readAllBytes(image.toPath()));
         }
+        entries.put(pack.id + "/" + pack.id, Files.readAllBytes(new File(data, "images/head.png").toPath()));
         zip(pack, entries);
     }
 

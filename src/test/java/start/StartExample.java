@@ -20,6 +20,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
+import server.ContentServer;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -33,6 +35,7 @@ public class StartExample {
 
     @Test
     public void start() throws Exception {
+        ContentServer.start();
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("START application " + app.getClass().getName());
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

@@ -55,7 +55,7 @@ public class ColorListActivity extends BaseActivity {
         // The adapter was just created, so this clear only matters if the constructor pre-fills
         // it.
         adapter.clear();
-        Vector colorGroupInfos = ConfigManager.getConfig(this).getColorGroups();
+        Vector colorGroupInfos = ConfigManager.getConfig(this).getLinks();
         // getColorGroups may return null; an empty Vector keeps addAll from failing and shows an
         // empty list.
         if (colorGroupInfos == null) {

@@ -3,13 +3,13 @@ package org.galvevex;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
-import org.galvevex.PuzzleScreen.PuzzleBoard;
+import app.collage.view.CollageView;
 
 public class BitmapSnapshotTask implements Runnable {
-   final PuzzleBoard view;
+   final CollageView view;
    final BitmapCallback callback;
 
-   public BitmapSnapshotTask(PuzzleBoard view, BitmapCallback callback) {
+   public BitmapSnapshotTask(CollageView view, BitmapCallback callback) {
       this.view = view;
       this.callback = callback;
    }
@@ -19,7 +19,7 @@ public class BitmapSnapshotTask implements Runnable {
       // at 2x.
       Bitmap snapshot = Bitmap.createBitmap(1024, 1024, Bitmap.Config.ARGB_8888);
       Canvas canvas = new Canvas(snapshot);
-      canvas.scale((float)1024 / ((float) PuzzleBoard.getCanvasSize(this.view) * 1.0F), (float)1024 / ((float) PuzzleBoard.getCanvasSize(this.view) * 1.0F));
+      canvas.scale((float)1024 / ((float) CollageView.getCanvasSize(this.view) * 1.0F), (float)1024 / ((float) CollageView.getCanvasSize(this.view) * 1.0F));
       // Draws on the calling thread, so the task should run where drawing the view is allowed.
       this.view.draw(canvas);
       if (this.callback != null) {

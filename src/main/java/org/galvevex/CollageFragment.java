@@ -64,8 +64,8 @@ public class CollageFragment extends Fragment {
         // templates.get(selectedIndex) is in range.
         selectedIndex = 0;
         refreshCollage();
-        firstGrid.setPhotoCount(bitmaps.size());
-        secondGrid.setPhotoCount(bitmaps.size());
+        firstGrid.selectCategory(bitmaps.size());
+        secondGrid.selectCategory(bitmaps.size());
         borderSeekBar.setOnSeekBarChangeListener(new BorderSeekListener(this));
         firstGrid.setOnItemClickListener(new TemplateClickListener(this));
         secondGrid.setOnItemClickListener(new BackgroundClickListener(this));
@@ -164,7 +164,7 @@ public class CollageFragment extends Fragment {
         List shapes = new ArrayList();
         // The template set depends on the photo count, so adding or removing photos changes the
         // groups offered.
-        this.templates = ConfigManager2.getConfig(CameraApplication.getInstance(), PuzzleUtils.getPieceModel(this.bitmaps.size())).getGroups();
+        this.templates = ConfigManager2.getConfig(CameraApplication.getInstance(), PuzzleUtils.getPieceModel(this.bitmaps.size())).getItems();
         List selectedLayouts = ((ConfigGroup) this.templates.get(this.selectedIndex)).getEntries();
         this.layoutIndex = ((ConfigGroup) this.templates.get(this.selectedIndex)).getId();
 
@@ -175,7 +175,7 @@ public class CollageFragment extends Fragment {
                 index = 0;
             }
 
-            shapes.add(new PieceShape((Bitmap) this.bitmaps.get(index), ((ConfigList) selectedLayouts.get(i)).getItems(), (String) this.photoPaths.get(index)));
+            shapes.add(new PieceShape((Bitmap) this.bitmaps.get(index), PuzzleUtils.toRects(((ConfigList) selectedLayouts.get(i)).getItems()), (String) this.photoPaths.get(index)));
         }
 
         if (this.collageView != null) {

@@ -32,7 +32,9 @@ class ColorGroupViewHolder extends ListViewHolder {
         // Chips are 40 dp square, spaced 8 dp apart; at a density of 2 that is 80 px and 16 px.
         int chipSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, itemView.getResources().getDisplayMetrics());
         int chipGap = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, itemView.getResources().getDisplayMetrics());
-        // A null note list leaves only the title.
+        // A recycled holder's chips from its last bind are cleared first. A null note list leaves
+        // only the title.
+        colorRow.removeAllViews();
         if (notes != null) {
             for (Note note : notes) {
                 RoundImageView image = new RoundImageView(itemView.getContext());
@@ -45,8 +47,6 @@ class ColorGroupViewHolder extends ListViewHolder {
                 // throws.
                 int color = Color.parseColor(note.getText());
                 image.setImageDrawable(new ColorDrawable(color));
-                // Chips are added without clearing the row first, so a recycled holder keeps the
-                // chips from its last bind.
                 colorRow.addView(image);
             }
         }

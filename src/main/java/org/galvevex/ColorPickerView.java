@@ -61,7 +61,7 @@ public class ColorPickerView extends FrameLayout {
      * when there is no config, which shows an empty list.
      */
     public List<Catalog> getColorConfigData() {
-        List<Catalog> configs = ConfigManager.getConfig(CameraApplication.getInstance()).getColorCatalogs();
+        List<Catalog> configs = ConfigManager.getConfig(CameraApplication.getInstance()).getLinks();
         Set<Integer> ids = ResourceManager.getInstance().getIds();
 
         List<Catalog> inDownloaded = new ArrayList<>();

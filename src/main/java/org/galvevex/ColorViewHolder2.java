@@ -162,7 +162,7 @@ class ColorViewHolder2 extends ListItemHolder implements View.OnClickListener {
             return;
         }
 
-        Note color = item.getNotes().get(pos);
+        Note color = (Note) item.getNotes().get(pos);
         // Alpha is always passed as -1 and the index is the slot.
         listener.onColorSelected(BackgroundType.COLOR, Color.parseColor(color.getText()), -1, pos);
     }

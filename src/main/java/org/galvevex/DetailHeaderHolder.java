@@ -31,9 +31,10 @@ class DetailHeaderHolder extends ItemViewHolder {
 
     public void bind(Catalog data) {
         title.setText(data.getName());
-        subtitle.setText(data.getName2());
+        subtitle.setText(data.getLabel());
 
-        // Swatches are added on every bind without clearing old ones, so binding again adds more.
+        // Swatches from an earlier bind are cleared first, so binding again does not add more.
+        tagContainer.removeAllViews();
         List<Note> tags = data.getNotes();
         // Each swatch is 40dp square with an 8dp left margin.
         int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, itemView.getResources().getDisplayMetrics());

@@ -15,7 +15,7 @@ public class DownloadProgressListener extends BaseDownloadListener {
     public void onConnected(DownloadTask task) {
         super.onConnected(task);
         // Marks the item as downloading once the connection is made.
-        panel.adapter.markDownloading(task.id);
+        panel.adapter.setItemProgress(task.id, 0);
     }
 
     @Override
@@ -26,7 +26,7 @@ public class DownloadProgressListener extends BaseDownloadListener {
     @Override
     public void onStart(DownloadTask task) {
         super.onStart(task);
-        panel.adapter.updateProgress(task.id, 0);
+        panel.adapter.setItemProgress(task.id, 0);
     }
 
     @Override
@@ -36,9 +36,9 @@ public class DownloadProgressListener extends BaseDownloadListener {
         float downloadPercent = (currentOffset * 100) / info.getSize();
         // Only whole percentages divisible by 4 update progress, for example 8 but not 9.
         if (downloadPercent % 4 == 0) {
-            panel.adapter.updateProgress(task.id, (int) downloadPercent);
+            panel.adapter.setItemProgress(task.id, (int) downloadPercent);
             //限制刷新频率
-            if (!panel.recyclerView.isLayoutBusy() &&
+            if (!panel.recyclerView.isBusy() &&
                     System.currentTimeMillis() - StickerPanel.getStartTime(panel) > 200) {
                 StickerPanel.setStartTime(panel, System.currentTimeMillis());
                 panel.adapter.notifyDataSetChanged();
@@ -54,6 +54,6 @@ public class DownloadProgressListener extends BaseDownloadListener {
             // the download has finished.
             StickerPanel.getDownloadFlags().put(task.key, true);
         }
-        panel.adapter.finishDownload(task.id + "");
+        panel.adapter.updateItemState(task.id + "");
     }
 }

@@ -240,7 +240,7 @@ public class EditorFragment extends EventFragment {
         this.editorView.groupButton.setOnClickListener(new RotateClickListener(this));
         this.editorView.listButton.setOnClickListener(new ListToggleClickListener(this));
         this.editorView.effectButton.setOnClickListener(new ClearClickListener(this));
-        this.editorView.filterAdapter.setPathListener(new TextInputListener(this));
+        this.editorView.filterAdapter.setOnStickerSelectedListener(new TextInputListener(this));
         this.editorView.effectView.setTextIconClickListenner(new StickerCallback(this));
         this.textPanel.setSubmitListener(new TextSaveListener(this));
         this.textPanel.addTextWatcher(new TextWatcherAdapter(this));

@@ -1,6 +1,6 @@
 package org.galvevex;
 
-import font.detail.FontDetailActivity;
+import app.font.detail.FontDetailActivity;
 
 /**
  * Ad callback for the font detail screen that ignores every event.

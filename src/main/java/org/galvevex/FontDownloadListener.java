@@ -1,6 +1,6 @@
 package org.galvevex;
 
-import font.detail.FontDetailActivity;
+import app.font.detail.FontDetailActivity;
 
 /**
  * Drives the font detail progress view from one download's events and logs the result.
@@ -17,13 +17,13 @@ public class FontDownloadListener extends BaseDownloadListener {
     @Override
     public void onComplete(DownloadTask session) {
         super.onComplete(session);
-        String zipPath = FontDetailActivity.getFontItem(owner).getDir() + "/" + FontDetailActivity.getFontItem(owner).getName() + ".zip";
+        String zipPath = FontDetailActivity.getFont(owner).getTitle() + "/" + FontDetailActivity.getFont(owner).getType() + ".zip";
         // The font is marked downloaded only if the zip is found on disk, but the view shows
         // finished regardless.
-        if (FontDetailActivity.getDownloadManager(owner).hasFile(PathUtil.getStorePath(zipPath))) {
-            FontDetailActivity.getFontItem(owner).setDownloaded(true);
+        if (FontDetailActivity.getDownloader(owner).hasFile(PathUtil.getStorePath(zipPath))) {
+            FontDetailActivity.getFont(owner).setVisible(true);
         }
-        FontDetailActivity.getProgressView(owner).setStatus(DownloadState.FINISH);
+        FontDetailActivity.getProgressBar(owner).setStatus(DownloadState.FINISH);
         // Logs "1" for a completed download; onStopped logs "0" for a stop that was not a user
         // pause.
         Analytics.getInstance().logEvent("store_font_dl", item.getFileName(),
@@ -33,7 +33,7 @@ public class FontDownloadListener extends BaseDownloadListener {
     @Override
     public void onStart(DownloadTask session) {
         super.onStart(session);
-        FontDetailActivity.getProgressView(owner).setStatus(DownloadState.STARTING);
+        FontDetailActivity.getProgressBar(owner).setStatus(DownloadState.STARTING);
     }
 
     @Override
@@ -47,14 +47,14 @@ public class FontDownloadListener extends BaseDownloadListener {
         // Long division before the float conversion, so progress moves in whole percents, e.g. 512
         // of 2048 bytes gives 25; a size of 0 throws ArithmeticException.
         float progress = 100 * receivedBytes / item.getSize();
-        FontDetailActivity.getProgressView(owner).setProgress(progress);
+        FontDetailActivity.getProgressBar(owner).setProgress(progress);
     }
 
     @Override
     public void onStopped(DownloadTask session, boolean userPause, String exception) {
         super.onStopped(session, userPause, exception);
         if (userPause) {
-            FontDetailActivity.getProgressView(owner).setStatus(DownloadState.PAUSE);
+            FontDetailActivity.getProgressBar(owner).setStatus(DownloadState.PAUSE);
         } else {
             Analytics.getInstance().logEvent("store_font_dl", item.getFileName(), String.valueOf(0));
         }

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import app.CameraApplication;
 
-import font.detail.FontDetailActivity;
+import app.font.detail.FontDetailActivity;
 
 /**
  * Refreshes the font detail screen on the application broadcast, or one item on the font
@@ -22,11 +22,11 @@ public class FontDownloadReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (CameraApplication.TAG.equals(intent.getAction())) {
-            FontDetailActivity.refresh(owner);
+            FontDetailActivity.refreshButtonState(owner);
         } else if ("ACTION_FONT".equals(intent.getAction())) {
             // A missing extra gives id 0.
             int id = intent.getIntExtra("download_item_id", 0);
-            FontDetailActivity.refreshItem(owner, id);
+            FontDetailActivity.startDownloadFor(owner, id);
         }
     }
 }

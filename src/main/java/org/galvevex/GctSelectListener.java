@@ -1,6 +1,6 @@
 package org.galvevex;
 
-import resource.select.SelectionPanel;
+import widget.puzzle.PuzzleBackgroundView;
 
 /**
  * 组选择回调
@@ -8,9 +8,9 @@ import resource.select.SelectionPanel;
  */
 public class GctSelectListener implements OnItemClickListener {
 
-    final SelectionPanel owner;
+    final PuzzleBackgroundView owner;
 
-    public GctSelectListener(SelectionPanel owner) {
+    public GctSelectListener(PuzzleBackgroundView owner) {
         this.owner = owner;
     }
 
@@ -19,21 +19,21 @@ public class GctSelectListener implements OnItemClickListener {
 
 
         // Clear the previous selection first so only one item stays active.
-        if(SelectionPanel.getSelectedStatus(owner) !=null) {
-            SelectionPanel.getSelectedStatus(owner).setActive(false);
+        if(PuzzleBackgroundView.getSelectedBackground(owner) !=null) {
+            PuzzleBackgroundView.getSelectedBackground(owner).setActive(false);
         }
 
         ((StatusInfo) data).setActive(true);
 
         // The outer listener runs before the stored selection is replaced, so it can still read
         // the old one.
-        if(SelectionPanel.getItemClickListener(owner) !=null) {
-            SelectionPanel.getItemClickListener(owner).onItemClick(view, data, position);
+        if(PuzzleBackgroundView.getItemClickListener(owner) !=null) {
+            PuzzleBackgroundView.getItemClickListener(owner).onItemClick(view, data, position);
         }
-        SelectionPanel.setSelectedStatus(owner,(StatusInfo)data);
+        PuzzleBackgroundView.setSelectedBackground(owner,(StatusInfo)data);
 
         // Redraws every row so both the old and the new item show their changed state.
-        SelectionPanel.getAdapter(owner).notifyDataSetChanged();
+        PuzzleBackgroundView.getAdapter(owner).notifyDataSetChanged();
     }
 
 }

@@ -1,6 +1,6 @@
 package org.galvevex;
 
-import resource.select.SelectionPanel;
+import widget.puzzle.PuzzleBackgroundView;
 
 /**
  * 组选择回调
@@ -8,9 +8,9 @@ import resource.select.SelectionPanel;
  */
 public class GcuSelectListener implements OnItemClickListener {
 
-    final SelectionPanel owner;
+    final PuzzleBackgroundView owner;
 
-    public GcuSelectListener(SelectionPanel owner) {
+    public GcuSelectListener(PuzzleBackgroundView owner) {
         this.owner = owner;
     }
 
@@ -19,21 +19,21 @@ public class GcuSelectListener implements OnItemClickListener {
 
 
         // Hide the previous selection first so only one resource stays visible.
-        if(SelectionPanel.getSelectedResource(owner) !=null) {
-            SelectionPanel.getSelectedResource(owner).setVisible(false);
+        if(PuzzleBackgroundView.getSelectedItem(owner) !=null) {
+            PuzzleBackgroundView.getSelectedItem(owner).setVisible(false);
         }
 
         ((ResourceInfo) data).setVisible(true);
 
         // The outer listener runs before the stored selection is replaced, so it can still read
         // the old one.
-        if(SelectionPanel.getItemClickListener(owner) !=null) {
-            SelectionPanel.getItemClickListener(owner).onItemClick(view, data, position);
+        if(PuzzleBackgroundView.getItemClickListener(owner) !=null) {
+            PuzzleBackgroundView.getItemClickListener(owner).onItemClick(view, data, position);
         }
-        SelectionPanel.setSelectedResource(owner,(ResourceInfo)data);
+        PuzzleBackgroundView.setSelectedItem(owner,(ResourceInfo)data);
 
         // Redraws every row so both the old and the new item show their changed state.
-        SelectionPanel.getAdapter(owner).notifyDataSetChanged();
+        PuzzleBackgroundView.getAdapter(owner).notifyDataSetChanged();
     }
 
 }

@@ -16,8 +16,8 @@ class IconViewHolder extends ItemViewHolder {
     private TextView label;
 
     public IconViewHolder(IconAdapter iconAdapter, View view) {
-        adapter = iconAdapter;
         super(view);
+        adapter = iconAdapter;
         image = (ImageView) view.findViewById(R.id.p8);
         label = (TextView) view.findViewById(R.id.p9);
     }

@@ -25,9 +25,9 @@ class ItemClickListener3 implements ItemSelectListener2 {
         SettingsActivity.start(editor.getActivity(), 9527);
         return;
       } else {
-        // The panel is reset before opening so stale state from the previous item is cleared.
-        editor.editorView.menuPanel.reset();
-        editor.editorView.menuPanel.open(item);
+        // The popup's stickers are replaced by the item's before it shows.
+        editor.editorView.filterAdapter.setStickers(item);
+        editor.editorView.filterAdapter.showWindow();
       }
     }
 

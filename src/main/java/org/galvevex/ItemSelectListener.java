@@ -2,7 +2,7 @@ package org.galvevex;
 
 import app.store.font.StoreFontListActivity;
 
-import font.detail.FontDetailActivity;
+import app.font.detail.FontDetailActivity;
 
 /**
  * Opens the font detail screen for the tapped store entry.
@@ -18,6 +18,6 @@ public class ItemSelectListener implements OnItemClickListener {
     public void onItemClick(MenuView parent, Object view, int position) {
         // The item passed in is expected to be a TextStickerData.
         TextStickerData item = (TextStickerData)view;
-        FontDetailActivity.startStoreDownload(owner, item.getType(), StoreFontListActivity.getRequestIndex(owner));
+        FontDetailActivity.launch(owner, item.getType(), StoreFontListActivity.getRequestIndex(owner));
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.bcorn.cermera.bctor.R;
 
-class ItemTextViewHolder extends ItemHolder {
+class ItemTextViewHolder extends ItemViewHolder {
     private TextView titleView;
     private TextView subtitleView;
 

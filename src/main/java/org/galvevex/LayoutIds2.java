@@ -1,5 +1,5 @@
 package org.galvevex;
 
 public final class LayoutIds2 {
-   public static final int LAYOUT_z = 2130968820;
+   public static final int cropLayout = 2130968820;
 }

@@ -2,16 +2,16 @@ package org.galvevex;
 
 import android.widget.SeekBar;
 
-import widget.brush.BrushSettingsView;
+import control.seekbar.BorderSeekBar;
 
 public class OpacitySeekListener implements  SeekBar.OnSeekBarChangeListener {
 
-    final BrushSettingsView owner;
+    final BorderSeekBar owner;
 
     /**
      * The owner supplies the seek callback, which is looked up on every change.
      */
-    public OpacitySeekListener(BrushSettingsView owner) {
+    public OpacitySeekListener(BorderSeekBar owner) {
         this.owner  = owner;
     }
 
@@ -19,8 +19,8 @@ public class OpacitySeekListener implements  SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // The callback may be unset, so changes are dropped until one is registered; it is re-read
         // each time.
-        if(BrushSettingsView.getSeekCallback(owner) !=null) {
-            BrushSettingsView.getSeekCallback(owner).onOpacityChanged(progress);
+        if(BorderSeekBar.getSeekCallback(owner) !=null) {
+            BorderSeekBar.getSeekCallback(owner).onOpacityChanged(progress);
         }
     }
 

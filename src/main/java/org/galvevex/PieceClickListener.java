@@ -2,12 +2,12 @@ package org.galvevex;
 
 import android.view.View;
 
-import org.galvevex.PuzzleScreen.PuzzleBoard;
+import app.collage.view.CollageView;
 
 public class PieceClickListener implements View.OnClickListener {
-   final PuzzleBoard owner;
+   final CollageView owner;
 
-   public PieceClickListener(PuzzleBoard owner) {
+   public PieceClickListener(CollageView owner) {
       this.owner = owner;
    }
 
@@ -16,14 +16,14 @@ public class PieceClickListener implements View.OnClickListener {
     * used here without a null check.
     */
    public void onClick(View view) {
-      if (PuzzleBoard.getOnReselectListener(this.owner) != null) {
-         PuzzleBoard.getOnReselectListener(this.owner).onIndexSelected(PuzzleBoard.getSelectedView(this.owner).getBindPiece().getIndex());
+      if (CollageView.getOnReselectListener(this.owner) != null) {
+         CollageView.getOnReselectListener(this.owner).onIndexSelected(CollageView.getSelectedView(this.owner).getBindPiece().getIndex());
       }
 
-      PuzzleBoard.getReselectButton(this.owner).setVisibility(View.GONE);
+      CollageView.getReselectButton(this.owner).setVisibility(View.GONE);
       // Clears the highlight only when one is shown.
-      if (PuzzleBoard.getSelectedView(this.owner) != null && PuzzleBoard.getSelectedView(this.owner).isHighLightBorder()) {
-         PuzzleBoard.getSelectedView(this.owner).setHighLightBorder(false);
+      if (CollageView.getSelectedView(this.owner) != null && CollageView.getSelectedView(this.owner).isHighLightBorder()) {
+         CollageView.getSelectedView(this.owner).setHighLightBorder(false);
       }
 
    }

@@ -3,12 +3,12 @@ package org.galvevex;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import org.galvevex.PuzzleScreen.PuzzleBoard;
+import app.collage.view.CollageView;
 
 public class PieceGestureListener implements GestureDetector.OnGestureListener {
-   final PuzzleBoard owner;
+   final CollageView owner;
 
-   public PieceGestureListener(PuzzleBoard owner) {
+   public PieceGestureListener(CollageView owner) {
       this.owner = owner;
    }
 
@@ -16,7 +16,7 @@ public class PieceGestureListener implements GestureDetector.OnGestureListener {
     * Returning false from onDown lets the detector keep delivering later events to this listener.
     */
    public boolean onDown(MotionEvent event) {
-      PuzzleBoard.startTouchFor(this.owner, event);
+      CollageView.startTouchFor(this.owner, event);
       return false;
    }
 
@@ -28,8 +28,8 @@ public class PieceGestureListener implements GestureDetector.OnGestureListener {
     * A long press switches the board into drag mode and moves at once.
     */
    public void onLongPress(MotionEvent event) {
-      PuzzleBoard.setDragging(this.owner, true);
-      PuzzleBoard.moveTouchFor(this.owner, event, true);
+      CollageView.setDragging(this.owner, true);
+      CollageView.moveTouchFor(this.owner, event, true);
    }
 
    public boolean onScroll(MotionEvent downEvent, MotionEvent moveEvent, float distanceX, float distanceY) {
@@ -38,7 +38,7 @@ public class PieceGestureListener implements GestureDetector.OnGestureListener {
       if (moveEvent == null) {
          return true;
       } else {
-         PuzzleBoard.moveTouchFor(this.owner, moveEvent, PuzzleBoard.isDragging(this.owner));
+         CollageView.moveTouchFor(this.owner, moveEvent, CollageView.isDragging(this.owner));
          return false;
       }
    }
@@ -50,7 +50,7 @@ public class PieceGestureListener implements GestureDetector.OnGestureListener {
     * A tap shows the reselect button for the touched point.
     */
    public boolean onSingleTapUp(MotionEvent event) {
-      PuzzleBoard.showReselectButtonFor(this.owner, event);
+      CollageView.showReselectButtonFor(this.owner, event);
       return false;
    }
 }

@@ -1,5 +1,7 @@
 package org.galvevex;
 
+import android.graphics.Rect;
+
 import org.json.JSONObject;
 
 //表示拼图的动作
@@ -176,5 +178,13 @@ public class PieceMove implements ProtoMessage {
     */
    public boolean isEqualTo(PieceMove other) {
       return other != null && this.fromRow == other.fromRow && this.fromCol == other.fromCol && this.toRow == other.toRow && this.toCol == other.toCol;
+   }
+
+   /**
+    * The rect a collage piece is drawn from (PieceShape): left/top is the vertex, and right - left,
+    * bottom - top is the vector the border moves it along (PuzzleView.computeBorderPoints).
+    */
+   public Rect toRect() {
+      return new Rect(this.fromRow, this.fromCol, this.toRow, this.toCol);
    }
 }

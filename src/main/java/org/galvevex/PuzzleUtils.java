@@ -9,6 +9,8 @@ import android.media.ExifInterface;
 import android.view.MotionEvent;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 public class PuzzleUtils {
    /**
@@ -139,5 +141,17 @@ public class PuzzleUtils {
    public static PieceModel getPieceModel(int pieceCount) {
       // 1 and 2 pieces share the two-piece model; counts above 5 or below 1 give null.
       return pieceCount != 2 && pieceCount != 1 ? (pieceCount == 3 ? PieceModel.PIECE_MODLE_THREE : (pieceCount == 4 ? PieceModel.PIECE_MODLE_FOUR : (pieceCount == 5 ? PieceModel.PIECE_MODLE_FIVE : null))) : PieceModel.PIECE_MODLE_TWO;
+   }
+
+   /**
+    * New rects for a template piece's vertices (PieceMove), so scaling a shape leaves the loaded
+    * template as it is.
+    */
+   public static List<Rect> toRects(List moves) {
+      List<Rect> rects = new ArrayList<Rect>();
+      for (Object move : moves) {
+         rects.add(((PieceMove) move).toRect());
+      }
+      return rects;
    }
 }

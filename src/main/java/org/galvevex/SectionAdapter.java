@@ -31,10 +31,10 @@ public class SectionAdapter extends MenuView<ItemViewHolder> {
 
     @Override
     public void onBindViewHolder(ItemViewHolder holder, int position) {
-        if (holder instanceof SectionHeaderHolder) {
-            ((SectionHeaderHolder) holder).bind(data);
-        } else if (holder instanceof SectionItemHolder) {
-            ((SectionItemHolder) holder).bind(data, position);
+        if (holder instanceof ItemTextViewHolder) {
+            ((ItemTextViewHolder) holder).bind(data);
+        } else if (holder instanceof ThumbnailViewHolder) {
+            ((ThumbnailViewHolder) holder).bind(data, position);
         }
     }
 
@@ -44,11 +44,11 @@ public class SectionAdapter extends MenuView<ItemViewHolder> {
         if (viewType == 0) {
             View view = LayoutInflater.from(context)
                     .inflate(R.layout.e9, null);
-            holder = new SectionHeaderHolder(view);
+            holder = new ItemTextViewHolder(view);
         } else {
             View view = LayoutInflater.from(context)
                     .inflate(R.layout.e_, null);
-            holder = new SectionItemHolder(view);
+            holder = new ThumbnailViewHolder(view);
         }
 
         return holder;

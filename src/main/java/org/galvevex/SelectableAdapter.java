@@ -31,7 +31,7 @@ public class SelectableAdapter extends MenuView<ItemViewHolder> {
 
     @Override
     public int getItemViewType(int position) {
-        return items.get(position).getViewType();
+        return items.get(position).getVersion();
     }
 
     /**
@@ -102,15 +102,14 @@ public class SelectableAdapter extends MenuView<ItemViewHolder> {
     }
 
     /**
-     * After marking an item level 2, its profile is replaced with placeholders, and its title and
-     * code are taken from the new profile. The old profile must be non-null because its width is
-     * read first.
+     * After marking an item level 2, it gets one entry per sticker of its pack (the profile's
+     * width), and its title and code are taken from the profile, which must be non-null.
      */
     public void updateItemState(String status) {
         int index = indexOfItem(status);
         if (index != -1) {
             ResourceManager.applyLevel(items.get(index), 2);
-            items.get(index).setProfile(FilterManager.createPlaceholders(items.get(index).getProfile().getWidth()));
+            items.get(index).setEntries(FilterManager.createPlaceholders(items.get(index).getProfile().getWidth()));
             items.get(index).setTitle(items.get(index).getProfile().getSubtitle());
             items.get(index).setCode(items.get(index).getProfile().getType());
             notifyDataSetChanged();

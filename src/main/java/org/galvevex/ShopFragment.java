@@ -24,7 +24,7 @@ public class ShopFragment extends EventFragment implements FetchView {
   private View rootView;
   StateLayout stateView;
   RecyclerView recyclerView;
-  private ShopAdapter adapter;
+  private StorePageAdapter adapter;
 
   FetchPresenter presenter = new FetchPresenter();
 
@@ -66,7 +66,7 @@ public class ShopFragment extends EventFragment implements FetchView {
     // The view is attached before fetching so results have somewhere to land.
     presenter.setView(this);
     LoadTracker.begin("0");
-    adapter = new ShopAdapter(getContext());
+    adapter = new StorePageAdapter(getContext());
     recyclerView.setLayoutManager(new SmoothGridLayoutManager(3, OrientationHelper.VERTICAL));
     recyclerView.setAdapter(adapter);
     // The fixed icons are appended each time the view is created, so a recreated view adds them
@@ -77,7 +77,7 @@ public class ShopFragment extends EventFragment implements FetchView {
     items.add(new IconItem(R.drawable.t5, R.string.ic));
     items.add(new IconItem(R.drawable.sv, R.string.i8));
     // Empty lists render the icons right away, before the fetch returns.
-    adapter.setData(new ArrayList<ItemWrapper>(), items, new ArrayList<ItemWrapper>());
+    adapter.setData(new ArrayList<TextStickerData>(), items, new ArrayList<TextStickerData>());
     presenter.fetch(ApiUrls.SHOP);
     LoadTracker.update();
   }

@@ -2,23 +2,23 @@ package org.galvevex;
 
 import android.widget.SeekBar;
 
-import widget.brush.BrushSettingsView;
+import control.seekbar.BorderSeekBar;
 
 public class SizeSeekListener implements  SeekBar.OnSeekBarChangeListener {
-    final BrushSettingsView owner;
+    final BorderSeekBar owner;
 
     /**
      * The owner supplies the seek callback, which is looked up on every change.
      */
-    public SizeSeekListener(BrushSettingsView owner) {
+    public SizeSeekListener(BorderSeekBar owner) {
         this.owner  = owner;
     }
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // The callback may be unset; size changes are dropped until one is registered.
-        if(BrushSettingsView.getSeekCallback(owner) !=null) {
-            BrushSettingsView.getSeekCallback(owner).onSizeChanged(progress);
+        if(BorderSeekBar.getSeekCallback(owner) !=null) {
+            BorderSeekBar.getSeekCallback(owner).onSizeChanged(progress);
         }
     }
 

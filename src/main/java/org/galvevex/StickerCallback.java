@@ -19,12 +19,12 @@ class StickerCallback implements ActionHandler {
     @Override
     public void onShare() {
         Analytics.getInstance().logEvent("editor_text_color", "");
-        this.editor.stylePanel.show();
+        this.editor.stylePanel.showWindow();
     }
 
     @Override
     public void onOpen() {
         Analytics.getInstance().logEvent("editor_text_font", "");
-        this.editor.fontPicker.show();
+        this.editor.fontPicker.showWindow();
     }
 }

@@ -86,9 +86,10 @@ public class StringConstants2 {
     public static final String ADJUST_SECOND_LABEL = "Saturation";
     public static final String ADJUST_THIRD_LABEL = "Rotate";
     public static final String ADJUST_FOURTH_LABEL = "Crop";
-    public static final String TEXT_FIRST_LABEL = "Text";
+    // Text bar rows as MenuClickListener acts on them: 0 font, 1 colour, 2 add a text.
+    public static final String TEXT_FIRST_LABEL = "Font";
     public static final String TEXT_SECOND_LABEL = "Color";
-    public static final String TEXT_THIRD_LABEL = "Font";
+    public static final String TEXT_THIRD_LABEL = "Text";
 
     // Crop screen.
     public static final String CROP_DEFAULT_LABEL = "Free";

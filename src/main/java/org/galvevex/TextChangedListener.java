@@ -3,7 +3,7 @@ package org.galvevex;
 import app.editor.view.EditorView;
 
 /**
- * Adds an image sticker from the chosen path.
+ * Adds an image sticker from the chosen path and closes the sticker popup.
  */
 public class TextChangedListener implements PathListener {
     final EditorView host;
@@ -18,6 +18,7 @@ public class TextChangedListener implements PathListener {
         if (EditorView.getPhotoEditor(host) != null) {
             EditorView.revealPanel(host);
             EditorView.getPhotoEditor(host).addStickerFromPath(path);
+            EditorView.getPanel(host).dismissWindow();
         }
     }
 }

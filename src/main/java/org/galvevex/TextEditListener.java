@@ -16,7 +16,7 @@ class TextEditListener implements ItemStateListener {
   }
 
   @Override
-  public void onItemRemoved(EditItem from) {
+  public void onItemDeleted(EditItem from) {
 
   }
 
@@ -25,17 +25,16 @@ class TextEditListener implements ItemStateListener {
     // Only text items open the text panel; other item kinds are ignored on edit.
     if (to instanceof TextItem) {
       String text = ((TextItem) to).getText();
-      // Selection is cleared before the item's current text is loaded and the panel shown.
-      editor.textPanel.setSelected(false);
+      // The panel opens to change this item's text, then the item's current text is loaded.
+      editor.textPanel.showAtBottom(false);
       editor.textPanel.setText(text);
-      editor.textPanel.show();
     }
 
 
   }
 
   @Override
-  public void onItemMoved(EditItem from) {
+  public void onItemDragged(EditItem from) {
 
   }
 
@@ -45,7 +44,7 @@ class TextEditListener implements ItemStateListener {
   }
 
   @Override
-  public void onItemUnselected(EditItem selectFont) {
+  public void onItemScaled(EditItem selectFont) {
 
   }
 }

@@ -9,13 +9,13 @@ class TextStickerEditListener implements ItemStateListener {
         this.owner = fragment;
     }
 
-    public void onItemDragStart(EditItem item) {
+    public void onItemAdded(EditItem item) {
     }
 
-    public void onItemDragEnd(EditItem item) {
+    public void onItemDragged(EditItem item) {
     }
 
-    public void onItemTapped(EditItem item) {
+    public void onItemEdit(EditItem item) {
         // Other item types are ignored.
         if (item instanceof TextItem) {
             String text = ((TextItem) item).getText();
@@ -26,10 +26,10 @@ class TextStickerEditListener implements ItemStateListener {
         }
     }
 
-    public void onItemRemoved(EditItem item) {
+    public void onItemDeleted(EditItem item) {
     }
 
-    public void onItemDeselected(EditItem item) {
+    public void onItemScaled(EditItem item) {
     }
 
     public void onItemSelected(EditItem item) {

@@ -9,7 +9,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.ui.shape.RoundImageView;
 
-class ThumbnailViewHolder extends ItemHolder {
+class ThumbnailViewHolder extends ItemViewHolder {
     private RoundImageView thumbnail;
 
     public ThumbnailViewHolder(View v) {

@@ -12,7 +12,7 @@ class TypefaceListener implements FontItemClickListener2 {
 
   @Override
   public void onItemSelected(PageInfo pageInfo, int position) {
-    editor.stylePanel.hide();
+    editor.stylePanel.dismissWindow();
 
     // A null page still hides the panel but leaves the typeface unchanged.
     if (pageInfo != null) {

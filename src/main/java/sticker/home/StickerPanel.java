@@ -197,7 +197,7 @@ public class StickerPanel extends FrameLayout {
             break;
           case -1:
             //强制升级
-            if (asyncUpgrade != null && asyncUpgrade.booleanValue() || account0.isForceDownload()) {
+            if (asyncUpgrade != null && asyncUpgrade.booleanValue() || account0.isEnabled()) {
               downloadFlags.remove(request.getMd5());
               ResourceManager.applyGedLevel(((SelectableAdapter) parent).items.get(position), 1);
               startDownload(request, true, true);
@@ -250,7 +250,7 @@ public class StickerPanel extends FrameLayout {
     List<TextStickerData> strings1 = new ArrayList<>();
     // Copies the configured list, so the removals below act on this copy and not on the config's
     // own list.
-    stickers = new ArrayList<>(ConfigProvider2.getConfig().getStickers());
+    stickers = new ArrayList<>(ConfigProvider2.getConfig().getItems());
     if (stickers != null) {
       strings1.addAll(stickers);
 
@@ -286,7 +286,7 @@ public class StickerPanel extends FrameLayout {
         recoAccount.setProfile(stickers.get(0));
 
         recoAccount.setTitle(stickers.get(0).getSubtitle());
-        recoAccount.setTitle(FilterManager.createPlaceholders(stickers.get(0).getWidth()));
+        recoAccount.setEntries(FilterManager.createPlaceholders(stickers.get(0).getWidth()));
         recoAccount.setCode(stickers.get(0).getType());
         builtInStickers.add(0, recoAccount);
       }
@@ -316,7 +316,7 @@ public class StickerPanel extends FrameLayout {
 
 
           dyRecentSticker.setTitle(stickers.get(i).getSubtitle());
-          dyRecentSticker.setTitle(FilterManager.createPlaceholders(stickers.get(i).getWidth()));
+          dyRecentSticker.setEntries(FilterManager.createPlaceholders(stickers.get(i).getWidth()));
           // 添加的位置要放到最后一个
           builtInStickers.add(builtInStickers.size(), dyRecentSticker);
         }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import crop.widget.CropPhotoView;
+import crop.view.CropImageView;
 
 import org.galvevex.ConfigIds;
 import org.galvevex.CropBoundsListener;
@@ -22,7 +22,7 @@ import overlay.CropOverlayView;
  */
 public class CropLayout extends FrameLayout {
 
-    private CropPhotoView cropImageView;
+    private CropImageView cropImageView;
     private final CropOverlayView overlayView;
 
 
@@ -35,7 +35,7 @@ public class CropLayout extends FrameLayout {
 
         LayoutInflater.from(context).inflate(LayoutIds2.cropLayout, this, true);
 
-        cropImageView = (CropPhotoView) findViewById(ConfigIds.cropImageView);
+        cropImageView = (CropImageView) findViewById(ConfigIds.cropImageView);
 
         overlayView = (CropOverlayView) findViewById(ConfigIds.overlayView);
 
@@ -54,7 +54,7 @@ public class CropLayout extends FrameLayout {
     /**
      * Static accessor for the crop view, used by code that only holds the layout.
      */
-    public static CropPhotoView cropImageViewOf(CropLayout layout) {
+    public static CropImageView cropImageViewOf(CropLayout layout) {
         return layout.cropImageView;
     }
 
@@ -69,7 +69,7 @@ public class CropLayout extends FrameLayout {
 
     }
 
-    public CropPhotoView getCropImageView() {
+    public CropImageView getCropImageView() {
         return cropImageView;
     }
 

@@ -14,7 +14,7 @@ import com.bcorn.cermera.bctor.R;
 
 import org.galvevex.ActionClickListener;
 import org.galvevex.DownloadState;
-import org.galvevex.ProgressListener;
+import org.galvevex.DownloadActionListener;
 import org.galvevex.ViewClickListener;
 
 /**
@@ -41,7 +41,7 @@ public class DownloadButtonView extends LinearLayout {
 
     private ImageView progressFill;
 
-    private ProgressListener progressListener;
+    private DownloadActionListener progressListener;
 
     public DownloadButtonView(Context context) {
         this(context, null);
@@ -68,7 +68,7 @@ public class DownloadButtonView extends LinearLayout {
         setOnClickListener(new ViewClickListener(this));
     }
 
-    public static ProgressListener getProgressListener(DownloadButtonView view) {
+    public static DownloadActionListener getProgressListener(DownloadButtonView view) {
         return view.progressListener;
     }
 
@@ -91,7 +91,7 @@ public class DownloadButtonView extends LinearLayout {
         downloadIcon.setImageResource(resourceId);
     }
 
-    public void setOnClickProgressBarListener(ProgressListener l) {
+    public void setOnClickProgressBarListener(DownloadActionListener l) {
         progressListener = l;
     }
 

@@ -25,7 +25,7 @@ import org.galvevex.ExpandEndListener;
 import org.galvevex.ExpandHeightUpdater;
 import org.galvevex.ExpandSizeUpdater;
 import org.galvevex.FilterManager;
-import org.galvevex.ItemClickListener;
+import org.galvevex.PackClickListener;
 import org.galvevex.StatsLogger;
 import org.galvevex.StickerPopup;
 
@@ -108,7 +108,7 @@ public class FilterPanel extends FrameLayout {
     private void setupList() {
         StatsLogger.logRefresh();
         this.filterAdapter = new StickerPopup(getContext());
-        this.listView.setOnItemClickListener(new ItemClickListener(this));
+        this.listView.setOnItemClickListener(new PackClickListener(this));
     }
 
     private void animateOut(View view) {

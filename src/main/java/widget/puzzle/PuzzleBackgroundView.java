@@ -108,6 +108,7 @@ public class PuzzleBackgroundView extends FrameLayout {
     public List<Object> getPatternsForCategory(int category) {
         List<Object> items = new ArrayList<>();
         switch (category) {
+            case 1:
             case 2:
                 items = createItems(2, new int[]{
                         R.drawable.qy, R.drawable.qz, R.drawable.r0, R.drawable.r1,

@@ -19,7 +19,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.support.v4.view.MotionEventCompat;
 import android.widget.ImageButton;
+
+import com.bcorn.cermera.bctor.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,8 +30,6 @@ import java.util.List;
 import org.galvevex.BitmapCallback;
 import org.galvevex.BitmapSnapshotTask;
 import org.galvevex.IndexCallback;
-import org.galvevex.LayoutConstants;
-import org.galvevex.MotionEvents;
 import org.galvevex.PieceClickListener;
 import org.galvevex.PieceGestureListener;
 import org.galvevex.PieceImageView;
@@ -244,7 +245,7 @@ public class CollageView extends ViewGroup {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		int action = MotionEvents.getActionMasked(event);
+		int action = MotionEventCompat.getActionMasked(event);
 		gestureDetector.onTouchEvent(event);
 	    // Down and tap events go to the gesture detector; this switch only ends gestures, moves
 	    // drags and starts a pinch.
@@ -357,7 +358,7 @@ public class CollageView extends ViewGroup {
 					PuzzleView puzzleView = (PuzzleView) view;
 					puzzleView.setPiece(shape);
 					puzzleView.getBindPiece().setIndex(i);
-					puzzleView.setPuzzle(shape.bitmap, shape.rects, shape.size, shape.bounds, false);
+					puzzleView.setPuzzleOptionalRefresh(shape.bitmap, shape.rects, shape.size, shape.bounds, false);
 					puzzleView.setRoundCorner(roundCorner);
 					puzzleView.setHighLightBorder(false);
 					puzzleView.setBorder(borderWidth);
@@ -374,7 +375,7 @@ public class CollageView extends ViewGroup {
 		if (reselectButton == null) {
 			reselectButton = new ImageButton(getContext());
 			reselectButton.setBackgroundColor(Color.argb(255, 253, 23, 157));
-			reselectButton.setImageResource(LayoutConstants.RESELECT_ICON);
+			reselectButton.setImageResource(R.drawable.collage_reselect);
 			reselectButton.setOnClickListener(new PieceClickListener(this));
 		}
 		// Added after the piece views, so these overlay children sit at higher indexes and do not

@@ -37,7 +37,7 @@ import org.galvevex.FontDownloadReceiver;
 import org.galvevex.JsonParser;
 import org.galvevex.LoadState;
 import org.galvevex.LocalBroadcast;
-import org.galvevex.OnProgressClickListener;
+import org.galvevex.DownloadActionListener;
 import org.galvevex.PathUtil;
 import org.galvevex.ResourceManager;
 import org.galvevex.SectionAdapter;
@@ -51,7 +51,7 @@ import org.galvevex.TextStickerData;
  */
 public class FontDetailActivity extends BaseActivity implements View.OnClickListener, FetchView {
     private TextStickerData font;
-    private OnProgressClickListener progressListener;
+    private DownloadActionListener progressListener;
     private RecyclerView fontList;
     private SectionAdapter fontAdapter;
     private DownloadButtonView progressBar;

@@ -21,7 +21,7 @@ import org.galvevex.DisplayUtils;
 import org.galvevex.FetchPresenter;
 import org.galvevex.FetchView;
 import org.galvevex.FinishClickListener;
-import org.galvevex.FontAdapter;
+import org.galvevex.ItemAdapter;
 import org.galvevex.ItemSelectListener;
 import org.galvevex.JsonParser;
 import org.galvevex.LoadState;
@@ -34,7 +34,7 @@ import org.galvevex.TextStickerData;
  */
 public class StoreFontListActivity extends BaseActivity implements FetchView {
 
-    private FontAdapter adapter;
+    private ItemAdapter adapter;
 
     private RecyclerView recyclerView;
 
@@ -82,7 +82,7 @@ public class StoreFontListActivity extends BaseActivity implements FetchView {
     @Override
     public void showData(String data) {
         items = JsonParser.parseList(data, TextStickerData.class);
-        adapter.setItems(items);
+        adapter.updateItems(items);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class StoreFontListActivity extends BaseActivity implements FetchView {
             requestIndex = getIntent().getIntExtra(StringConstants2.KEY_REQUEST_INDEX, -1);
         }
 
-        adapter = new FontAdapter(this);
+        adapter = new ItemAdapter(this);
 
         GridLayoutManager  manager = new GridLayoutManager(this,3);
         recyclerView.setLayoutManager(manager);
@@ -108,7 +108,7 @@ public class StoreFontListActivity extends BaseActivity implements FetchView {
         // density: 25 dp is about 75 px at density 3.
         recyclerView.addItemDecoration(new SpacingItemDecoration(this, DisplayUtils.dpToPx(this,25)));
 
-        adapter.setOnItemSelectListener(new ItemSelectListener(this));
+        adapter.setOnItemClickListener(new ItemSelectListener(this));
 
         backButton.setOnClickListener(new FinishClickListener(this));
 

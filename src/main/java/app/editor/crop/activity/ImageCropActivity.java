@@ -72,8 +72,7 @@ public class ImageCropActivity extends BaseActivity implements View.OnClickListe
     private static int[] iconResIds = {R.drawable.l8, R.drawable.l3, R.drawable.l4, R.drawable.l7, R.drawable.l6, R.drawable.l5};
     private static String[] labels = {StringConstants2.CROP_DEFAULT_LABEL, StringConstants2.CROP_SECOND_LABEL, StringConstants2.CROP_THIRD_LABEL, StringConstants2.CROP_FOURTH_LABEL, StringConstants2.CROP_FIFTH_LABEL, StringConstants2.CROP_SIXTH_LABEL};
     /**
-     * Static list that initItems appends to on every onCreate, so each new instance adds six more
-     * entries unless the list is cleared.
+     * Static list that initItems refills on every onCreate.
      */
     private static List<TaggedValue> items = new ArrayList<TaggedValue>();
     private AlertDialog dialog;
@@ -146,6 +145,7 @@ public class ImageCropActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void initItems() {
+        items.clear();
         for (int i = 0; i < iconResIds.length; i++) {
             TaggedValue item = new TaggedValue();
             // Only the first entry starts flagged.
