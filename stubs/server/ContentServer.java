@@ -46,9 +46,9 @@ import java.util.zip.ZipOutputStream;
  * lists the folder, zips each item into a work folder and notes its md5 and size; the catalogues
  * are written with the app's own records, so their keys are the code's own.
  *
- * Answers: shop, posters, posters/GROUP, posters/COUNT + URL_SUFFIX, fonts, fonts/ID,
- * zip/ID.zip (with "Range: bytes=N-"), image/KIND/ID.png for thumbnail, normal, head and thumb,
- * image/sticker/ID/I.png and image/png/ID/I.png (I from 1).
+ * Answers: shop, posters, posters/GROUP, posters/COUNT + URL_SUFFIX, fonts, fonts/ID, stickers,
+ * stickers/ID, zip/ID.zip (with "Range: bytes=N-"), image/KIND/ID.png for thumbnail, normal, head
+ * and thumb, image/sticker/ID/I.png and image/png/ID/I.png (I from 1).
  */
 public final class ContentServer {
 
@@ -58,6 +58,9 @@ public final class ContentServer {
     /** The size of every poster template. */
     static final int POSTER_WIDTH = 600;
     static final int POSTER_HEIGHT = 800;
+
+    /** The image piece's file in a poster's folder. */
+    static final String IMAGE_FILE = "image.png";
 
     final File data;
     final File work;
@@ -160,7 +163,10 @@ public final class ContentServer {
 
     // ---- zips ----
 
-    /** POSTER/POSTER + PROJECT_FILE_SUFFIX (the template) and POSTER/MEDIA_FILE_PREFIX.png. */
+    /**
+     * POSTER/POSTER + PROJECT_FILE_SUFFIX (the template: a colour, the name as a text, an image and
+     * the photo slots), POSTER/MEDIA_FILE_PREFIX.png (its thumbnail) and POSTER/IMAGE_FILE.
+     */
     private void zipPoster(Item poster) throws Exception {
         int photos = Integer.parseInt(poster.props.getProperty("photos"));
         JSONObject board = new JSONObject();
@@ -172,11 +178,21 @@ public final class ContentServer {
         JSONArray pieces = new JSONArray();
         pieces.put(piece(JsonKeys.TYPE_COLOR, 0, 0, POSTER_WIDTH, POSTER_HEIGHT,
                 new JSONObject().put(ClientConfig.PAGES_FIELD.getName(), 0xFFF5E6C8)));
+        // the name as a text piece (count: text size, url: colour, order 0: centred)
+        pieces.put(piece(JsonKeys.TYPE_TEXT, 40, 20, POSTER_WIDTH - 120, 100, new JSONObject()
+                .put(ClientConfig.TITLE_FIELD.getName(), poster.props.getProperty("name"))
+                .put(ClientConfig.URL_FIELD.getName(), "#FF5D4037")
+                .put(ClientConfig.COUNT_FIELD.getName(), 48)
+                .put(ClientConfig.ORDER_FIELD.getName(), 0)));
+        // a decoration: an image of the project folder (token: its file name there)
+        pieces.put(piece(JsonKeys.TYPE_IMAGE, POSTER_WIDTH - 100, 20, POSTER_WIDTH - 20, 100,
+                new JSONObject().put(ClientConfig.TOKEN_FIELD.getName(), IMAGE_FILE)));
         int margin = 40;
-        int slot = (POSTER_HEIGHT - margin) / photos;
+        int top = 120;
+        int slot = (POSTER_HEIGHT - margin - top) / photos;
         for (int i = 0; i < photos; i++) {
-            pieces.put(piece(JsonKeys.TYPE_PHOTO, margin, margin + i * slot, POSTER_WIDTH - margin,
-                    (i + 1) * slot, new JSONObject()));
+            pieces.put(piece(JsonKeys.TYPE_PHOTO, margin, top + i * slot, POSTER_WIDTH - margin,
+                    top + (i + 1) * slot - 10, new JSONObject()));
         }
         board.put(BoardState.piecesDesc.getName(), pieces);
         BoardState state = new BoardState();
@@ -188,6 +204,7 @@ public final class ContentServer {
         entries.put(poster.id + "/" + poster.id + StringConstants2.PROJECT_FILE_SUFFIX, out.toString().getBytes("UTF-8"));
         entries.put(poster.id + "/" + StringConstants2.MEDIA_FILE_PREFIX + ".png",
                 Files.readAllBytes(new File(data, "images/thumbnail.png").toPath()));
+        entries.put(poster.id + "/" + IMAGE_FILE, Files.readAllBytes(new File(data, "images/head.png").toPath()));
         zip(poster, entries);
     }
 
@@ -363,6 +380,10 @@ public final class ContentServer {
             } else if (path.equals("fonts")) {
                 json(exchange, records(fonts).toString());
             } else if (parts[0].equals("fonts") && fonts.contains(items.get(number(rest)))) {
+                json(exchange, record(items.get(number(rest))).toString());
+            } else if (path.equals("stickers")) {
+                json(exchange, records(stickers).toString());
+            } else if (parts[0].equals("stickers") && stickers.contains(items.get(number(rest)))) {
                 json(exchange, record(items.get(number(rest))).toString());
             } else if (parts[0].equals("zip") && rest.endsWith(".zip") && zipOf(rest) != null) {
                 sendZip(exchange, zipOf(rest));

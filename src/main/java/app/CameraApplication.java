@@ -39,6 +39,8 @@ import org.galvevex.ResourceManager;
 import org.galvevex.SharedPrefsHelper;
 import org.galvevex.RemoteConfig;
 
+import photo.editor.PhotoEditActivity;
+
 public final class CameraApplication extends BaseApplication {
 
 	public static final String TAG = StringConstants2.APP_TAG;
@@ -178,6 +180,7 @@ public final class CameraApplication extends BaseApplication {
 		initAds();
 		prepare((Context) this);
 		StatsHelper.start(getBaseContext());
+		SetupActivity.setTargetActivity(PhotoEditActivity.class);
 		// StartupTask runs 2 seconds after creation, on the main looper that handler was built on.
 		handler.postDelayed(new StartupTask(this),
 				2000L);

@@ -38,6 +38,12 @@ public class StartExample {
         ContentServer.start();
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("START application " + app.getClass().getName());
+        // the phone's gallery, for the photo picker
+        PhoneGallery gallery = PhoneGallery.install();
+        File dcim = new File(app.getCacheDir(), "DCIM");
+        gallery.addImage(dcim, "Camera", "IMG_1.jpg", 0xFF3F7FBF);
+        gallery.addImage(dcim, "Camera", "IMG_2.jpg", 0xFFBF7F3F);
+        gallery.addImage(dcim, "Pictures", "IMG_3.jpg", 0xFF3FBF7F);
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launch, 0);

@@ -21,4 +21,10 @@ public class ApiUrls {
 
     /** Followed by a font id. */
     public static final String FONT_DETAIL_URL = BASE + "fonts/";
+
+    /** The sticker packs. */
+    public static final String STICKER_LIST = BASE + "stickers";
+
+    /** Followed by a sticker pack id. */
+    public static final String STICKER_DETAIL_URL = BASE + "stickers/";
 }

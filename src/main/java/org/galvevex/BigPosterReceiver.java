@@ -21,11 +21,11 @@ public class BigPosterReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (CameraApplication.TAG.equals(intent.getAction())) {
-            PosterGalleryActivity.refreshAll(owner);
+            PosterGalleryActivity.refreshStatus(owner);
         } else if ("ACTION_POSTER".equals(intent.getAction())) {
             // A missing extra gives id 0.
             int id = intent.getIntExtra("download_item_id", 0);
-            PosterGalleryActivity.refreshPoster(owner, id);
+            PosterGalleryActivity.downloadPosterAt(owner, id);
         }
     }
 }

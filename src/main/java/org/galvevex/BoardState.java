@@ -33,7 +33,7 @@ public class BoardState implements ProtoMessage {
    private Vector pieces;
    private long timestamp;
 
-   public Vector getPieces() {
+   public Vector<ResultStruct> getPieces() {
       return this.pieces;
    }
 

@@ -37,7 +37,7 @@ public class ColorView extends View implements SizeAware {
      */
     @Override
     public void setSize(ResultStruct result) {
-        Rect r = RectUtils.fromSize(result.getItems());
+        Rect r = RectUtil.toRect(result.getItems());
         this.size = new Point(r.width(), r.height());
         this.colorSource = result.getData();
         this.invalidate();

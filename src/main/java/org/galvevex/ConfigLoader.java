@@ -19,12 +19,12 @@ final class ConfigLoader extends ConfigLoader2<ProjectData> {
 
     @Override
     public void onConfigLoaded(ProjectData config) {
-        long storedVersion = ConfigManager.getStoredVersion(context2);
+        long storedVersion = ConfigManager.getStoredVersion(context);
         // Only a strictly larger order triggers a sync, e.g. stored 3 and order 4 syncs, while
         // order 3 does nothing.
         if(storedVersion < config.getOrder()) {
-            ConfigManager.storeVersion(context2, config.getOrder());
-            SyncTask.start(context2, SyncTask.CONFIG_UPDATED);
+            ConfigManager.storeVersion(context, config.getOrder());
+            SyncTask.start(context, SyncTask.CONFIG_UPDATED);
         }
 
     }

@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * updates from fetch.
  */
 public abstract class ConfigLoader2<T extends ProtoMessage> {
-   private final Context context;
+   final Context context;
    private final String fileName;
    private final T defaultConfig;
    private volatile T config;

@@ -7,17 +7,17 @@ import app.sticker.detail.StickerDetailActivity;
  * Handles the download button: starts, resumes or clears a sticker download, or opens the sticker
  * once it is on disk.
  */
-public class DownloadCallback implements DownloadButtonListener {
+public class DownloadCallback implements DownloadActionListener {
     private final StickerDetailActivity activity;
     public DownloadCallback(StickerDetailActivity activity) { this.activity = activity; }
 
     @Override
-    public void onStart() {
-        if (!activity.sticker.isDownloaded()) {
-            String destPath = activity.sticker.getDir() + "/" + activity.sticker.getName() + "." + StringConstants2.STICKER_FILE_EXT;
+    public void onAction() {
+        if (!activity.sticker.isVisible()) {
+            String destPath = activity.sticker.getTitle() + "/" + activity.sticker.getType() + "." + StringConstants2.STICKER_FILE_EXT;
             DownloadInfo task = new DownloadInfo(destPath,
-                    ResourceManager.getFileName(activity.sticker.getName()),
-                    activity.sticker.getUrl(), activity.sticker.getVersion(), 0L, 0);
+                    ResourceManager.getFileName(activity.sticker.getType()),
+                    activity.sticker.getDescription(), activity.sticker.getTimestamp(), 0L, 0);
             // The state is read before the completeness check, so the switch below uses the state
             // from before any status change.
             int result = StickerDetailActivity.getDownloader(activity).getState(task.getPath());
@@ -56,9 +56,9 @@ public class DownloadCallback implements DownloadButtonListener {
      * path.
      */
     @Override
-    public void onRetry() {
-        StickerDetailActivity.getResumeFlags().remove(activity.sticker.getUrl());
-        String destPath = activity.sticker.getDir() + "/" + activity.sticker.getName() + "." + StringConstants2.STICKER_FILE_EXT;
+    public void onCancel() {
+        StickerDetailActivity.getResumeFlags().remove(activity.sticker.getDescription());
+        String destPath = activity.sticker.getTitle() + "/" + activity.sticker.getType() + "." + StringConstants2.STICKER_FILE_EXT;
         StickerDetailActivity.getDownloader(activity).remove(destPath);
     }
 }

@@ -26,11 +26,11 @@ public class DownloadListener extends BaseDownloadListener {
     @Override
     public void onComplete(DownloadTask task) {
         super.onComplete(task);
-        String destPath1 = activity.sticker.getDir() + "/" + activity.sticker.getName() + "." + StringConstants2.STICKER_FILE_EXT;
+        String destPath1 = activity.sticker.getTitle() + "/" + activity.sticker.getType() + "." + StringConstants2.STICKER_FILE_EXT;
         // The sticker is marked downloaded only if the file exists, yet the button is set to
         // finished either way.
         if (StickerDetailActivity.getDownloader(activity).exists(PathUtil.resolve(destPath1))) {
-            activity.sticker.setDownloaded(true);
+            activity.sticker.setVisible(true);
             StickerDetailActivity.getDownloadButton(activity).setStatus(DownloadState.FINISH);
         }
         StickerDetailActivity.getDownloadButton(activity).setStatus(DownloadState.FINISH);

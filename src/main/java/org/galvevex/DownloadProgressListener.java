@@ -47,13 +47,19 @@ public class DownloadProgressListener extends BaseDownloadListener {
     }
 
     @Override
-    public void onFinished(DownloadTask task, boolean state, String clearCacheFuncName) {
-        super.onFinished(task, state, clearCacheFuncName);
+    public void onComplete(DownloadTask task) {
+        super.onComplete(task);
+        panel.adapter.updateItemState(task.id + "");
+    }
+
+    @Override
+    public void onStopped(DownloadTask task, boolean state, String clearCacheFuncName) {
+        super.onStopped(task, state, clearCacheFuncName);
         if (state) {
-            // The key is recorded as downloaded only on success; the adapter is always told that
-            // the download has finished.
+            // A download the user paused is resumed on the next tap; a stopped or failed one shows
+            // as not downloaded again.
             StickerPanel.getDownloadFlags().put(task.key, true);
         }
-        panel.adapter.updateItemState(task.id + "");
+        panel.adapter.refreshItem(task.id + "");
     }
 }

@@ -8,6 +8,9 @@ import android.view.ViewGroup;
 import com.bcorn.cermera.bctor.R;
 
 import java.io.IOException;
+import java.util.List;
+
+import app.ui.state.StateLayout;
 
 /**
  * Sticker list adapter that passes each row the action mode and a comma-joined list of asset
@@ -17,6 +20,7 @@ public class FileListAdapter extends BaseListAdapter<Object, ItemViewHolder> {
 
     private PosterAction actionMode = PosterAction.DELETE;
     private String fileList;
+    private StateLayout stateLayout;
 
     public FileListAdapter(Context context) {
         super(context);
@@ -44,6 +48,25 @@ public class FileListAdapter extends BaseListAdapter<Object, ItemViewHolder> {
 
     public PosterAction getActionMode() {
         return actionMode;
+    }
+
+    public void setStateLayout(StateLayout stateLayout) {
+        this.stateLayout = stateLayout;
+    }
+
+    /**
+     * Shows the list in place of the loading state.
+     */
+    public void hideLoading() {
+        stateLayout.setState(LoadState.CONTENT);
+    }
+
+    /**
+     * Replaces the rows; the caller refreshes the view.
+     */
+    public void setItems(List<Account> items) {
+        clear();
+        addAll(items);
     }
 
     @Override

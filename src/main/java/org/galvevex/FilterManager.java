@@ -1,8 +1,15 @@
 package org.galvevex;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.TextUtils;
 
 import java.io.File;
@@ -15,9 +22,9 @@ import java.util.Vector;
 
 /**
  * Lists of editor items: the filter strip, the sticker packs on the phone and the recently used
- * stickers.
+ * stickers. Its one instance is the camera page's focus trigger.
  */
-public class FilterManager {
+public class FilterManager implements SensorEventListener {
     private static final String KEY_RECENT_STICKERS = "recent_stickers";
 
     /**
@@ -147,5 +154,191 @@ public class FilterManager {
                 return Integer.compare(a.getRank(), b.getRank());
             }
         });
+    }
+
+    /**
+     * Writes the order of the given packs as the saved code list ("code,code,") that sortItems
+     * reads; the callers pass order 0.
+     */
+    public static void saveSortOrder(Context context, List<?> items, int order) {
+        StringBuilder codes = new StringBuilder();
+        for (Object item : items) {
+            codes.append(((Account) item).getCode()).append(",");
+        }
+        SharedPrefsHelper.putString(context, StringConstants2.STICKER_CODES_KEY, codes.toString());
+    }
+
+    /**
+     * Called after a download of the given type is unpacked. For sticker packs (type 1) the packs
+     * on the phone that the saved code list does not hold yet go in front of it, the last unpacked
+     * first, so a new pack comes first in the sorted lists.
+     */
+    public static void loadSortOrder(Context context, int type) {
+        if (type != 1) {
+            return;
+        }
+        String codes = SharedPrefsHelper.getString(context, StringConstants2.STICKER_CODES_KEY,
+                StringConstants2.CONTENT_TAG_KEY);
+        File[] dirs = new File(AppPaths.STICKER_DIR).listFiles();
+        List<File> added = new ArrayList<>();
+        for (File dir : dirs == null ? new File[0] : dirs) {
+            if (TextUtils.isDigitsOnly(dir.getName()) && !("," + codes).contains("," + dir.getName() + ",")) {
+                added.add(dir);
+            }
+        }
+        Collections.sort(added, new Comparator<File>() {
+            @Override
+            public int compare(File a, File b) {
+                return Long.compare(b.lastModified(), a.lastModified());
+            }
+        });
+        StringBuilder order = new StringBuilder();
+        for (File dir : added) {
+            order.append(dir.getName()).append(",");
+        }
+        SharedPrefsHelper.putString(context, StringConstants2.STICKER_CODES_KEY, order + codes);
+    }
+
+    /**
+     * The folder a sticker pack is unpacked into, STICKER_DIR/code.
+     */
+    public static String getStorePath(String code) {
+        return AppPaths.STICKER_DIR + File.separator + code;
+    }
+
+    /**
+     * The downloaded zip of a pack, DOWNLOAD_DIR/folder/code.zip whatever its key folder; a path
+     * that does not exist when there is none.
+     */
+    public static String getFilePathForName(String code) {
+        String name = code + "." + StringConstants2.STICKER_FILE_EXT;
+        File[] folders = new File(PathUtil.toLocalPath("")).listFiles();
+        for (File folder : folders == null ? new File[0] : folders) {
+            if (new File(folder, name).exists()) {
+                return new File(folder, name).getPath();
+            }
+        }
+        return PathUtil.toLocalPath(name);
+    }
+
+    /**
+     * Deletes the file or the folder with all it holds; true when nothing is left of it.
+     */
+    public static boolean deleteRecursively(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteRecursively(child);
+            }
+        }
+        file.delete();
+        return !file.exists();
+    }
+
+    /**
+     * "Use" of a pack from the sticker store, whose code is already saved as the selected sticker.
+     * Opened from the store page (12), the photo picker opens in the mode whose photo goes to the
+     * editor's sticker tool (VALUE_MULTI); opened from an editor's sticker panel, the store screens
+     * close back to it. The calling screen reports RESULT_OK, which closes the store list under it.
+     */
+    public static void openFeature(Activity activity, int from) {
+        if (from == 12) {
+            Intent picker = new Intent();
+            picker.setClassName(activity, PICKER_ACTIVITY);
+            picker.putExtra(StringConstants2.EXTRA_SOURCE_TYPE, StringConstants2.VALUE_MULTI);
+            activity.startActivity(picker);
+        }
+        activity.setResult(Activity.RESULT_OK);
+        activity.finish();
+    }
+
+    // app.photopick.PhotoPickActivity, named by its class name so that this class does not need
+    // the picker screen to build.
+    private static final String PICKER_ACTIVITY = "app.photopick.PhotoPickActivity";
+
+    // The camera page's focus trigger: the accelerometer tells when the phone comes to rest after
+    // moving, and a focus that was just shown counts as running for FOCUS_TIME ms.
+    private static final long FOCUS_TIME = 1000;
+    private static final float MOVING = 1.0f;
+    private static final float STEADY = 0.3f;
+    private static FilterManager instance;
+    private final SensorManager sensorManager;
+    private final Sensor accelerometer;
+    private ReadyListener callback;
+    private final float[] last = new float[3];
+    private boolean hasLast;
+    private boolean moving;
+    private long focusTime = -1;
+
+    private FilterManager(Context context) {
+        sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+        accelerometer = sensorManager == null ? null : sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+    }
+
+    public static synchronized FilterManager getInstance(Context context) {
+        if (instance == null) {
+            instance = new FilterManager(context.getApplicationContext());
+        }
+        return instance;
+    }
+
+    /**
+     * Told when the phone is steady again after moving and no focus is running.
+     */
+    public void setCallback(ReadyListener callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * Starts watching the accelerometer; a phone without one never reports.
+     */
+    public void start() {
+        hasLast = false;
+        moving = false;
+        if (accelerometer != null) {
+            sensorManager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_NORMAL);
+        }
+    }
+
+    public void stop() {
+        if (accelerometer != null) {
+            sensorManager.unregisterListener(this);
+        }
+    }
+
+    public boolean isFocusing() {
+        return focusTime >= 0 && SystemClock.uptimeMillis() - focusTime < FOCUS_TIME;
+    }
+
+    /**
+     * Marks that a focus was started.
+     */
+    public void showFocus() {
+        focusTime = SystemClock.uptimeMillis();
+    }
+
+    @Override
+    public void onSensorChanged(SensorEvent event) {
+        float delta = 0;
+        for (int i = 0; i < 3; i++) {
+            delta += Math.abs(event.values[i] - last[i]);
+            last[i] = event.values[i];
+        }
+        if (!hasLast) {
+            hasLast = true;
+            return;
+        }
+        if (delta > MOVING) {
+            moving = true;
+        } else if (moving && delta < STEADY) {
+            moving = false;
+            if (callback != null && !isFocusing()) {
+                callback.onReady();
+            }
+        }
+    }
+
+    @Override
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
     }
 }

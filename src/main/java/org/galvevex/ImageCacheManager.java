@@ -6,7 +6,7 @@ import com.android.volley.toolbox.Volley;
 import android.content.Context;
 
 /**
- * Process-wide holder for one ImageCache, created on first call.
+ * Process-wide holder for one request queue, created on first call.
  */
 public class ImageCacheManager {
    private static ImageCacheManager instance;

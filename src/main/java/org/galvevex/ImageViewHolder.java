@@ -11,10 +11,10 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
  * Grid cell that shows one sticker image of the owning adapter's current data type.
  */
 class ImageViewHolder extends BaseViewHolder {
-    final StickerDetailAdapter owner;
+    final ProductAdapter owner;
     private ImageView imageView;
 
-    public ImageViewHolder(StickerDetailAdapter owner, View view) {
+    public ImageViewHolder(ProductAdapter owner, View view) {
         super(view);
         this.owner = owner;
         this.imageView = (ImageView)view.findViewById(R.id.v5);
@@ -25,6 +25,6 @@ class ImageViewHolder extends BaseViewHolder {
      * type.
      */
     public void bindImage(int i) {
-        Glide.with(this.owner.context).load(ResourceManager.getStickerUrl(this.owner.data.getType(), i)).dontAnimate().centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.sz).into(this.imageView);
+        Glide.with(this.owner.context).load(ResourceManager.getStickerUrl(this.owner.product.getType(), i)).dontAnimate().centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.sz).into(this.imageView);
     }
 }

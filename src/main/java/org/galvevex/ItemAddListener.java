@@ -18,20 +18,20 @@ public class ItemAddListener implements OnViewLongClickListener {
 
     @Override
     public void onViewLongClick(Rect rect, String data, boolean selected) {
-        PosterLayout.setSelectedRect(layout, rect);
+        PosterLayout.setFrameRect(layout, rect);
         // The overlay views are removed first, so they are never added twice.
         if (layout.indexOfChild(layout.reselectButton) != -1) {
             layout.removeView(layout.reselectButton);
             layout.removeView(layout.frame);
 
-            PosterLayout.getOverlayViews(layout).remove(layout.reselectButton);
-            PosterLayout.getOverlayViews(layout).remove(layout.frame);
+            PosterLayout.getChildViews(layout).remove(layout.reselectButton);
+            PosterLayout.getChildViews(layout).remove(layout.frame);
         }
         layout.addView(layout.reselectButton);
         layout.addView(layout.frame);
         // The list order is frame then button, unlike the view add order.
-        PosterLayout.getOverlayViews(layout).add(layout.frame);
-        PosterLayout.getOverlayViews(layout).add(layout.reselectButton);
+        PosterLayout.getChildViews(layout).add(layout.frame);
+        PosterLayout.getChildViews(layout).add(layout.reselectButton);
         if (layout.photoViews != null) {
             // Gives -1 when the item is not in the list.
             int currentIndex = layout.photoViews.indexOf(item);
@@ -53,9 +53,9 @@ public class ItemAddListener implements OnViewLongClickListener {
             if (layout.rectIndexMap.get(rect) % 2 == 0) {
                 if (layout.indexOfChild(layout.reselectButton) != -1) {
                     layout.removeView(layout.reselectButton);
-                    PosterLayout.getOverlayViews(layout).remove(layout.reselectButton);
+                    PosterLayout.getChildViews(layout).remove(layout.reselectButton);
                     layout.removeView(layout.frame);
-                    PosterLayout.getOverlayViews(layout).remove(layout.frame);
+                    PosterLayout.getChildViews(layout).remove(layout.frame);
                 }
             }
         }

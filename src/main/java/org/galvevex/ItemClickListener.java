@@ -5,8 +5,7 @@ import app.sticker.detail.StickerDetailActivity;
 import app.sticker.StickerStoreActivity;
 
 /**
- * Opens sticker details for the clicked group, passing the store's full sticker list along with
- * it.
+ * Opens the detail of the clicked pack, passing on where the store was opened from.
  */
 public class ItemClickListener implements OnItemClickListener {
     private final StickerStoreActivity activity;
@@ -16,7 +15,7 @@ public class ItemClickListener implements OnItemClickListener {
 
     @Override
     public void onItemClick(MenuView baseListAdapter, Object obj, int position) {
-        // The clicked object must be a StickerGroup, or the cast throws.
-        StickerDetailActivity.start(activity, ((StickerGroup) obj).getName(), StickerStoreActivity.getStickerList(activity));
+        // The clicked object must be a TextStickerData, or the cast throws.
+        StickerDetailActivity.start(activity, ((TextStickerData) obj).getType(), StickerStoreActivity.getOpenTarget(activity));
     }
 }

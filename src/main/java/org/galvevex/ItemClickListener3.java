@@ -1,6 +1,6 @@
 package org.galvevex;
 
-import settings.SettingsActivity;
+import app.settings.SettingActivity;
 
 /**
  * Routes menu selections by the item's version, compared against tab ordinals.
@@ -22,7 +22,7 @@ class ItemClickListener3 implements ItemSelectListener2 {
         // store and search tabs are ignored here
       } else if (item.getVersion() == TabType.SETTINGS.ordinal()) {
         // Settings opens with request code 9527, which its result handler must match.
-        SettingsActivity.start(editor.getActivity(), 9527);
+        SettingActivity.startForResult(editor.getActivity(), 9527);
         return;
       } else {
         // The popup's stickers are replaced by the item's before it shows.

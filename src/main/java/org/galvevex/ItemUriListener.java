@@ -13,9 +13,9 @@ public class ItemUriListener implements IndexStringCallback {
     }
 
     @Override
-    public void onUriChanged(int position, String data) {
+    public void onIndexString(int position, String data) {
         // The position must be valid for both lists, or an exception is thrown.
         owner.photoViews.get(position).setUri(data);
-        PosterLayout.getUriList(owner).set(position, data);
+        PosterLayout.getPhotoPaths(owner).set(position, data);
     }
 }

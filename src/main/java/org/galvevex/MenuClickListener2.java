@@ -1,6 +1,6 @@
 package org.galvevex;
 
-import settings.SettingsLauncher;
+import app.settings.SettingActivity;
 
 class MenuClickListener2 implements ItemSelectListener2 {
    final PhotoEditFragment owner;
@@ -15,7 +15,7 @@ class MenuClickListener2 implements ItemSelectListener2 {
          if (data.getVersion() == TabType.SETTINGS.ordinal()) {
             // 9527 is the request code that comes back in onActivityResult for the settings
             // screen.
-            SettingsLauncher.start(owner.getActivity(), 9527);
+            SettingActivity.startForResult(owner.getActivity(), 9527);
          } else {
             // The popup's stickers are replaced by the chosen item's before it shows.
             owner.sketchPanel.setStickers(data);

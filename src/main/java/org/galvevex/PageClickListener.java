@@ -18,8 +18,8 @@ public class PageClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // With no listener set, the click is ignored.
-        if (PosterLayout.getPageClickListener(owner) != null) {
-            PosterLayout.getPageClickListener(owner).onPageClick(PosterLayout.getCurrentPage(owner));
+        if (PosterLayout.getReselectListener(owner) != null) {
+            PosterLayout.getReselectListener(owner).onIndexChanged(PosterLayout.getSelectedIndex(owner));
         }
 
     }

@@ -18,6 +18,6 @@ public class PagePositionListener extends PageChangeAdapter {
         owner.currentIndex = position;
         // The counter is 1-based, so page 0 shows as 1.
         owner.pageIndicator.setText(PosterGalleryActivity.getCounterText(owner, position + 1));
-        PosterGalleryActivity.refreshAll(owner);
+        PosterGalleryActivity.refreshStatus(owner);
     }
 }

@@ -18,7 +18,7 @@ import android.widget.ImageView;
  * Image view for one photo slot, optionally clipped by a mask bitmap; bounds must be set through
  * setSize before measure, draw or decode.
  */
-public class PhotoView extends BaseImageView implements SizeAware {
+public class PhotoView extends ScalableImageView implements SizeAware {
     private ClientConfig info;
     private Bitmap mask;
     OnViewLongClickListener longClickListener;
@@ -111,7 +111,7 @@ public class PhotoView extends BaseImageView implements SizeAware {
     public void setSize(ResultStruct item) {
         // The mask is decoded with the same sampling against bounds, so bounds must be assigned
         // before decodeSampledBitmap.
-        bounds = LayoutUtils.toRect(item.getItems());
+        bounds = RectUtil.toRect(item.getItems());
         info = item.getData();
         String maskPath = info.getRegion();
         if (!TextUtils.isEmpty(maskPath)) {

@@ -41,7 +41,7 @@ public class PosterAdapter extends BaseListAdapter<Object, ItemHolder> {
     }
 
     @Override
-    protected void bindItemAt(ItemHolder holder, Object item, int index) {
+    protected void onItemBind(ItemHolder holder, Object item, int index) {
         bindRowAt((AlternatingViewHolder) holder, (TextStickerData) item, index);
     }
 

@@ -89,7 +89,7 @@ public class PosterDetailAdapter extends BaseListAdapter<Object, ItemHolder> {
     }
 
     @Override
-    protected void bindItemAt(ItemHolder holder, Object item, int index) {
+    protected void onItemBind(ItemHolder holder, Object item, int index) {
         bindRowAt((DownloadViewHolder) holder, (TextStickerData) item, index);
     }
 

@@ -41,7 +41,7 @@ public class PosterDownloadListener extends BaseDownloadListener {
             PosterDetailActivity.getProgressBar(owner).setStatus(DownloadState.FINISH);
             PosterDetailActivity.toggleEditModeOf(owner);
         } else {
-            PosterDetailActivity.getProgressBar(owner).setProgress(PosterDetailActivity.getDownloadedCount(owner),
+            PosterDetailActivity.getProgressBar(owner).setProgressFraction(PosterDetailActivity.getDownloadedCount(owner),
                     PosterDetailActivity.getSelectedCount(owner));
         }
 
@@ -54,9 +54,10 @@ public class PosterDownloadListener extends BaseDownloadListener {
         for (TextStickerData posterItem: (List<TextStickerData>) PosterDetailActivity.getPendingPosters(owner)) {
             if (posterItem.getType() == posterId) {
                 posterItem.setLocked(false);
-                // Removing while iterating with for-each can throw ConcurrentModificationException
-                // if the loop continues.
+                // Types are unique, so the loop stops at the removed match before the iterator
+                // would see the change.
                 PosterDetailActivity.getPendingPosters(owner).remove(posterItem);
+                break;
             }
         }
     }

@@ -30,7 +30,7 @@ public class PosterReceiver extends BroadcastReceiver {
             if (PosterDetailActivity.getAdapter(owner) == null) {
                 return;
             }
-            List<TextStickerData> items = PosterDetailActivity.getAdapter(owner).getItems();
+            List<TextStickerData> items = (List) PosterDetailActivity.getAdapter(owner).getItems();
             for (int i = 0; i < items.size(); i++) {
                 // Only the first match is refreshed.
                 if (items.get(i).getType() == id) {

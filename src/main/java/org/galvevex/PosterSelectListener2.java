@@ -34,8 +34,8 @@ class PosterSelectListener2 implements OnItemClickListener<ContentInfo> {
                     // The poster is set only once posterView has no children left, so old stickers
                     // are never stacked under the new poster.
                     if (owner.posterView.getChildCount() <= 0) {
-                        PosterTemplate source = ((ContentInfo) v).getSource();
-                        owner.posterView.setPoster(source, StickerPickerFragment.computeScale(owner, source), owner.stickerPaths);
+                        BoardState source = ((ContentInfo) v).getSource();
+                        owner.posterView.setData(source, StickerPickerFragment.computeScale(owner, source), owner.stickerPaths);
                         v.setEnabled(true);
                         // Recorded after setPoster, so a tap on the same index is ignored until a
                         // different one is chosen.

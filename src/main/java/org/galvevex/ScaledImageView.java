@@ -71,7 +71,7 @@ public class ScaledImageView extends ScalableImageView implements SizeAware {
 
     @Override
     public void setSize(ResultStruct item) {
-        this.bounds = LayoutUtils.toRect(item.getItems());
+        this.bounds = RectUtil.toRect(item.getItems());
         this.size = new Point(bounds.width(), bounds.height());
         this.source = item.getData();
         // Decoding runs on the calling thread, before the redraw is requested.

@@ -8,9 +8,9 @@ import com.bumptech.glide.Glide;
  * Pauses and resumes image requests for the sticker detail list, depending on the scroll state.
  */
 class ScrollStateListener extends BaseScrollListener {
-    final StickerDetailAdapter owner;
+    final ProductAdapter owner;
 
-    ScrollStateListener(StickerDetailAdapter owner) {
+    ScrollStateListener(ProductAdapter owner) {
         super();
         this.owner = owner;
     }

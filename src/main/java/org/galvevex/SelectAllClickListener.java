@@ -44,6 +44,6 @@ public class SelectAllClickListener implements View.OnClickListener {
             PosterDetailActivity.getPendingPosters(owner).removeAll(PosterDetailActivity.getPosters(owner));
         }
         PosterDetailActivity.countSelectedOf(owner);
-        PosterDetailActivity.getAdapter(owner).updateSelection(PosterDetailActivity.getPosters(owner));
+        PosterDetailActivity.getAdapter(owner).replaceItems(PosterDetailActivity.getPosters(owner));
     }
 }

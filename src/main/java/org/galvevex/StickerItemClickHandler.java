@@ -6,7 +6,7 @@ import sticker.home.StickerPanel;
 
 import ui.panel.FilterPanel;
 
-import store.sticker.StoreLauncher;
+import app.sticker.StickerStoreActivity;
 
 import app.CameraApplication;
 
@@ -66,7 +66,7 @@ public class StickerItemClickHandler implements ItemSelectListener2 {
                     }
                     parent = parent.getParent();
                 }
-                StoreLauncher.open(panel.getContext(), StickerPanel.getStartFrom(panel));
+                StickerStoreActivity.start(panel.getContext(), StickerPanel.getStartFrom(panel));
                 break;
         }
         panel.adapter.notifyDataSetChanged();

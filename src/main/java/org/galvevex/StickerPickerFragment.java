@@ -35,7 +35,7 @@ public class StickerPickerFragment extends Fragment implements AudioListView {
   @Override
   public void showAudios(List<ContentInfo> audios) {
     adapter.clear();
-    adapter.addHeader(headerView);
+    adapter.setHeaderView(headerView);
     List<ContentInfo> infos = new ArrayList<>();
 
     for (ContentInfo info : audios) {
@@ -137,7 +137,7 @@ public class StickerPickerFragment extends Fragment implements AudioListView {
         stickerPaths.set(pendingIndex, path);
 
         if (listener != null) {
-          listener.onPathReplaced(pendingIndex, path);
+          listener.onIndexString(pendingIndex, path);
         }
       }
 
@@ -148,7 +148,7 @@ public class StickerPickerFragment extends Fragment implements AudioListView {
   public void onActivityCreated(@Nullable Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
     // Arguments come first because the recycler and presenter setup use them.
-    ArgsInjector.inject(this);
+    TemplateFragmentBuilder.injectArguments(this);
     posterView.setPosterFragment(this);
 
     setupRecycler();
@@ -183,6 +183,10 @@ public class StickerPickerFragment extends Fragment implements AudioListView {
   @Override
   public void onDestroyView() {
     super.onDestroyView();
+  }
+
+  static float computeScale(StickerPickerFragment fragment, BoardState boardState) {
+    return fragment.computeScale(boardState);
   }
 
   private float computeScale(BoardState boardState) {

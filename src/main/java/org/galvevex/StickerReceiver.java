@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import stickerstore.catalog.shop.StickerStoreActivity;
+import app.sticker.StickerStoreActivity;
 
 import app.CameraApplication;
 

@@ -123,9 +123,15 @@ public class StickerView extends View {
         addSticker(new TextItem(text, textColor, textTypeface, getResources().getDisplayMetrics().density * 24));
     }
 
+    /**
+     * The handled text sticker takes the new text and keeps its centre.
+     */
     public void updateText(String text) {
         if (handlingSticker instanceof TextItem) {
+            PointF before = handlingSticker.getMappedCenter();
             ((TextItem) handlingSticker).setText(text);
+            PointF after = handlingSticker.getMappedCenter();
+            handlingSticker.getMatrix().postTranslate(before.x - after.x, before.y - after.y);
             invalidate();
         }
     }
@@ -157,12 +163,20 @@ public class StickerView extends View {
         }
     }
 
+    /**
+     * The photo stays centred in the view, so on a resize the stickers move by half the change to
+     * keep their place on it.
+     */
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         if (w > 0 && h > 0) {
-            for (EditItem sticker : unplaced) {
-                sticker.getMatrix().setTranslate((w - sticker.getWidth()) / 2f, (h - sticker.getHeight()) / 2f);
+            for (EditItem sticker : stickers) {
+                if (unplaced.contains(sticker)) {
+                    sticker.getMatrix().setTranslate((w - sticker.getWidth()) / 2f, (h - sticker.getHeight()) / 2f);
+                } else {
+                    sticker.getMatrix().postTranslate((w - oldw) / 2f, (h - oldh) / 2f);
+                }
             }
             unplaced.clear();
         }

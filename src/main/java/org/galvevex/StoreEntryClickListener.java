@@ -8,7 +8,7 @@ import app.photopick.PhotoPickActivity;
 
 import app.poster.list.PosterListActivity;
 
-import app.sticker.StoreStickerListActivity;
+import app.sticker.StickerStoreActivity;
 
 import app.store.font.StoreFontListActivity;
 
@@ -37,7 +37,7 @@ class StoreEntryClickListener implements OnItemClickListener {
                 break;
             case 2:
                 StoreEntryMarks.clear("2");
-                StoreStickerListActivity.start(this.adapter.context, 12);
+                StickerStoreActivity.start(this.adapter.context, 12);
                 action = "store_sticker";
                 break;
             case 3:

@@ -414,7 +414,7 @@ public class EditorView extends RelativeLayout implements View.OnClickListener, 
     /**
      * Two paths. With no edit started, pending sticker or adjust changes are dropped and the
      * function is cleared. With an edit started, filter is captured asynchronously through
-     * FilterBitmapCallback. Sticker, text and graffiti are flattened into a new bitmap, which
+     * PhotoBitmapCallback. Sticker, text and graffiti are flattened into a new bitmap, which
      * becomes the shared origin and the editor's photo. Edit reverts in both paths.
      */
     public void commitEdit() {

@@ -95,8 +95,8 @@ public class PosterDetailActivity
     private volatile List<TextStickerData> pendingPosters = new ArrayList<>();
     private volatile List<TextStickerData> downloadedPosters = new ArrayList<>();
     /**
-     * Never reset in this class: countSelected adds to it on every call, so repeated counts
-     * accumulate.
+     * Reset by countSelected to the selected posters already downloaded; each finished download
+     * adds one.
      */
     private volatile int downloadedCount = 0;
     private volatile int selectedCount = 0;
@@ -134,7 +134,7 @@ public class PosterDetailActivity
     public void showData(String json) {
         stateLayout.setState(LoadState.CONTENT);
         posters = JsonParser.parseList(json, TextStickerData.class);
-        adapter.setData(posters);
+        adapter.replaceItems(posters);
     }
 
     @Override
@@ -151,7 +151,7 @@ public class PosterDetailActivity
             // A null parse result leaves the current list in place.
             if (newList != null) {
                 posters = newList;
-                adapter.setData(posters);
+                adapter.replaceItems(posters);
                 adapter.notifyDataSetChanged();
             }
         }
@@ -215,9 +215,9 @@ public class PosterDetailActivity
         // In mode 1 posterIds is assumed non-null; a bundle without the list would fail here and
         // in updateTitle.
         if (mode == 1) {
-            adapter.setPosterIds(posterIds);
+            adapter.setSelectedIds(posterIds);
         }
-        adapter.setSelectListener(new PosterSelectListener(this));
+        adapter.setClickListener(new PosterSelectListener(this));
         adapter.setOnItemClickListener(new PosterItemClickListener(this));
 
         progressBar.setOnClickProgressBarListener(new PosterDownloadAction(this));
@@ -246,7 +246,7 @@ public class PosterDetailActivity
     protected void onResume() {
         super.onResume();
         // Rebinds on every resume so changes made elsewhere to the shared poster objects show up.
-        adapter.setData(posters);
+        adapter.replaceItems(posters);
     }
 
     @Override
@@ -284,7 +284,7 @@ public class PosterDetailActivity
 
     private void refreshAdapter() {
         if (adapter != null) {
-            adapter.setData(posters);
+            adapter.replaceItems(posters);
             adapter.notifyDataSetChanged();
         }
     }
@@ -296,14 +296,14 @@ public class PosterDetailActivity
             editToggle.setText(StringConstants2.LABEL_DONE);
             editToggle.setTextColor(
                     ContextColors.getColor(this, R.color.bj));
-            adapter.setEditMode(true);
+            adapter.setSelectionMode(true);
             editBar.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.VISIBLE);
         } else if (editToggle.getText().toString().equals(StringConstants2.LABEL_DONE)) {
             editToggle.setText(StringConstants2.LABEL_EDIT);
             editToggle.setTextColor(
                     ContextColors.getColor(this, R.color.bc));
-            adapter.setEditMode(false);
+            adapter.setSelectionMode(false);
             adapter.notifyDataSetChanged();
             editBar.setVisibility(View.GONE);
             progressBar.setVisibility(View.GONE);
@@ -330,6 +330,7 @@ public class PosterDetailActivity
 
     private void countSelected() {
         selectedCount = 0;
+        downloadedCount = 0;
         for (TextStickerData s : posters) {
             if (s.isLocked())
                 selectedCount++;
@@ -340,9 +341,9 @@ public class PosterDetailActivity
         }
         // The button label shows the selected count, or a default text when nothing is selected.
         if (selectedCount == 0) {
-            progressBar.setButtonLabel(getString(R.string.im));
+            progressBar.setButtonText(getString(R.string.im));
         } else {
-            progressBar.setButtonLabel(
+            progressBar.setButtonText(
                     getString(R.string.ib, selectedCount));
         }
     }

@@ -55,7 +55,7 @@ public class PosterListActivity extends BaseActivity implements FetchView {
         // Replaces the field with the parsed list instead of merging, so each successful fetch
         // fully replaces what the grid shows.
         posters = JsonParser.parseList(str, TextStickerData.class);
-        adapter.setData(posters);
+        adapter.replaceItems(posters);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class PosterListActivity extends BaseActivity implements FetchView {
         adapter.setOnItemClickListener(new ItemOpenListener(this));
         // Binds the initially empty list so the grid has data before the fetch returns; showData
         // later swaps in the parsed one.
-        adapter.setData(posters);
+        adapter.replaceItems(posters);
 
         // The presenter calls back showLoading, showData or showError on this activity, so setView
         // must run before the fetch.

@@ -182,7 +182,7 @@ public class PosterGalleryActivity extends org.galvevex.BaseActivity {
         findViewById(R.id.gw).setOnClickListener(new org.galvevex.BigPosterBackClickListener(this));
         findViewById(R.id.i1).setOnClickListener(new org.galvevex.ShowDialogClickListener(this));
         Analytics.getInstance().logEvent("store_poster_big","");
-        IntentFilter intentFilter = new IntentFilter(CameraApplication.BROADCAST_ACTION);
+        IntentFilter intentFilter = new IntentFilter(CameraApplication.TAG);
         intentFilter.addAction("ACTION_POSTER");
         // Registered before the poster data is read, so it is registered even when the bundle is
         // missing; onDestroy always unregisters it.

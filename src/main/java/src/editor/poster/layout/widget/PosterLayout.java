@@ -23,7 +23,7 @@ import org.galvevex.ColorView;
 import org.galvevex.ScaledImageView;
 import org.galvevex.PhotoView;
 import org.galvevex.TextItemView;
-import org.galvevex.PosterFragment;
+import org.galvevex.StickerPickerFragment;
 import org.galvevex.ResultStruct;
 import org.galvevex.ClientConfig;
 import org.galvevex.BoardState;
@@ -53,7 +53,7 @@ public class PosterLayout extends ViewGroup  {
 	private Rect			frameRect;			// 折线框的rect
 
 	public Map<Rect, Integer> rectIndexMap = new HashMap<>();
-	private PosterFragment posterFragment;
+	private StickerPickerFragment posterFragment;
 	private IndexListener reselectListener;
 	private int selectedIndex = -1;
 
@@ -209,7 +209,7 @@ public class PosterLayout extends ViewGroup  {
 
 
 
-	public void setPosterFragment(PosterFragment fragment) {
+	public void setPosterFragment(StickerPickerFragment fragment) {
 		this.posterFragment = fragment;
 	}
 
@@ -234,7 +234,7 @@ public class PosterLayout extends ViewGroup  {
 		invalidate();
 
 		if (posterFragment != null) {
-			posterFragment.setItemUriListener(new ItemUriListener(this));
+			posterFragment.setListener(new ItemUriListener(this));
 		}
 
 	}

@@ -1,0 +1,47 @@
+package org.galvevex;
+
+import app.CameraApplication;
+
+/**
+ * The application's listener for every ad event, given to AdManager through the config. Ad
+ * events are analytics here, and analytics send nothing, so every event is accepted and ignored.
+ */
+public class AdEventListener implements AdCallback {
+    final CameraApplication application;
+
+    public AdEventListener(CameraApplication application) {
+        this.application = application;
+    }
+
+    @Override
+    public void onReady(Object ad) {
+    }
+
+    @Override
+    public void onDismissed(Object ad) {
+    }
+
+    @Override
+    public void onClicked(Object ad) {
+    }
+
+    @Override
+    public void onExpired(Object ad) {
+    }
+
+    @Override
+    public void onImpression(Object ad) {
+    }
+
+    @Override
+    public void onLoaded(Object ad) {
+    }
+
+    @Override
+    public void onDisplayed(Object ad) {
+    }
+
+    @Override
+    public void onFailed(Object ad, int code) {
+    }
+}

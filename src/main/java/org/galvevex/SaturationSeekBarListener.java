@@ -1,0 +1,33 @@
+package org.galvevex;
+
+import android.widget.SeekBar;
+
+import app.adjust.ColorAdjustView;
+
+/**
+ * Previews the saturation (127 is unchanged) and shows the tool's bottom bar.
+ */
+public class SaturationSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    final ColorAdjustView view;
+
+    public SaturationSeekBarListener(ColorAdjustView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        if (fromUser) {
+            ColorAdjustView.setSaturation(view, progress);
+            ColorAdjustView.getInfoText(view).setText(String.valueOf(progress - 127));
+            ColorAdjustView.applyBottomVisibility(view, true);
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}
