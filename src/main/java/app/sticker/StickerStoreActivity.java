@@ -2,7 +2,6 @@ package app.sticker;
 
 import app.CameraApplication;
 
-import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -35,8 +34,7 @@ import org.galvevex.TextStickerData;
 /**
  * The sticker store: the packs on the content server, one banner each; a tap opens the pack's
  * detail. Opened from the store page (12) and from the editors' sticker panels (11, 13), which
- * pass that value on to the detail. The detail reports RESULT_OK when a pack is put to use, and
- * this list closes then too.
+ * pass that value on to the detail.
  */
 public class StickerStoreActivity extends BaseActivity implements FetchView {
 
@@ -83,14 +81,6 @@ public class StickerStoreActivity extends BaseActivity implements FetchView {
 
         presenter.setView(this);
         presenter.fetch(ApiUrls.STICKER_LIST);
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK) {
-            finish();
-        }
     }
 
     @Override

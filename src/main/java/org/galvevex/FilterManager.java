@@ -2,7 +2,6 @@ package org.galvevex;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
@@ -19,6 +18,9 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Vector;
+
+import app.photopick.PhotoPickActivity;
+import app.sticker.StickerStoreActivity;
 
 /**
  * Lists of editor items: the filter strip, the sticker packs on the phone and the recently used
@@ -236,25 +238,18 @@ public class FilterManager implements SensorEventListener {
     }
 
     /**
-     * "Use" of a pack from the sticker store, whose code is already saved as the selected sticker.
-     * Opened from the store page (12), the photo picker opens in the mode whose photo goes to the
-     * editor's sticker tool (VALUE_MULTI); opened from an editor's sticker panel, the store screens
-     * close back to it. The calling screen reports RESULT_OK, which closes the store list under it.
+     * "Use" of a pack from the sticker store, whose code is already saved as the selected sticker:
+     * the store list and the calling screen close. Opened from the store page (12), the photo
+     * picker opens in the mode whose photo goes to the editor's sticker tool (MODE_MULTI); opened
+     * from an editor's sticker panel, that editor shows again.
      */
     public static void openFeature(Activity activity, int from) {
         if (from == 12) {
-            Intent picker = new Intent();
-            picker.setClassName(activity, PICKER_ACTIVITY);
-            picker.putExtra(StringConstants2.EXTRA_SOURCE_TYPE, StringConstants2.VALUE_MULTI);
-            activity.startActivity(picker);
+            PhotoPickActivity.startPhotoPickerForSource(activity, PhotoPickActivity.MODE_MULTI);
         }
-        activity.setResult(Activity.RESULT_OK);
+        ActivityStack.getInstance().finishByClass(StickerStoreActivity.class);
         activity.finish();
     }
-
-    // app.photopick.PhotoPickActivity, named by its class name so that this class does not need
-    // the picker screen to build.
-    private static final String PICKER_ACTIVITY = "app.photopick.PhotoPickActivity";
 
     // The camera page's focus trigger: the accelerometer tells when the phone comes to rest after
     // moving, and a focus that was just shown counts as running for FOCUS_TIME ms.

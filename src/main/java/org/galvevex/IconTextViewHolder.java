@@ -18,8 +18,8 @@ class IconTextViewHolder extends ItemViewHolder {
     ImageView icon;
 
     public IconTextViewHolder(IconMenuAdapter iconMenuAdapter, View view) {
-        adapter = iconMenuAdapter;
         super(view);
+        adapter = iconMenuAdapter;
         this.view = view;
         icon = (ImageView) view.findViewById(R.id.st);
         label = (TextView) view.findViewById(R.id.rl);

@@ -474,8 +474,8 @@ public class PageInfo implements ProtoMessage {
     }
 
     public void setId(int present) {
-        this.count = present;
-        setCountPresent(true);
+        this.id = present;
+        setIdPresent(true);
     }
 
     /**

@@ -41,6 +41,9 @@ public class TriangleLabelView extends View {
 
     public void setTriangleBackgroundColor(int color) {
         trianglePaint.setColor(color);
+        // dark text on a light triangle, white on a dark one
+        float light = (0.299f * Color.red(color) + 0.587f * Color.green(color) + 0.114f * Color.blue(color)) / 255f;
+        textPaint.setColor(light > 0.6f ? Color.DKGRAY : Color.WHITE);
         invalidate();
     }
 

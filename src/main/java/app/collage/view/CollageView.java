@@ -366,6 +366,8 @@ public class CollageView extends ViewGroup {
 				}
 			}
 			pieces = resizedPieces;
+			// No view is added here, so the new bounds need a layout pass of their own.
+			requestLayout();
 		}		
 		// The preview and the reselect button are created once and re-added only when detached, so
 		// repeated calls do not add duplicates.

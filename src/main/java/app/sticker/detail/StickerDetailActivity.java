@@ -1,6 +1,5 @@
 package app.sticker.detail;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -73,18 +72,13 @@ public class StickerDetailActivity extends BaseActivity implements FetchView {
     private FetchPresenter presenter = new FetchPresenter();
 
     /**
-     * From an activity the detail is started for a result (request code from), so the store list
-     * under it learns when the pack is put to use.
+     * from: where the store was opened, handed on to FilterManager.openFeature on "use".
      */
     public static void start(Context context, int id, int from) {
         Intent intent = new Intent(context, StickerDetailActivity.class);
         intent.putExtra("id", id);
         intent.putExtra(StringConstants2.EXTRA_FROM, from);
-        if (context instanceof Activity) {
-            ((Activity) context).startActivityForResult(intent, from);
-        } else {
-            context.startActivity(intent);
-        }
+        context.startActivity(intent);
     }
 
     @Override

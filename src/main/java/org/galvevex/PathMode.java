@@ -1,0 +1,7 @@
+package org.galvevex;
+
+/**
+ * How a drawn path is painted.
+ */
+public enum PathMode {
+}

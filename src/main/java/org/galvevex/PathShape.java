@@ -1,0 +1,7 @@
+package org.galvevex;
+
+/**
+ * A drawn path shape; RotatedPath is one.
+ */
+public interface PathShape {
+}
