@@ -12,36 +12,4 @@ public class PreviewAdListener implements AdCallback {
     public PreviewAdListener(Activity activity) {
         this.activity = activity;
     }
-
-    @Override
-    public void onReady(Object ad) {
-    }
-
-    @Override
-    public void onDismissed(Object ad) {
-    }
-
-    @Override
-    public void onClicked(Object ad) {
-    }
-
-    @Override
-    public void onExpired(Object ad) {
-    }
-
-    @Override
-    public void onImpression(Object ad) {
-    }
-
-    @Override
-    public void onLoaded(Object ad) {
-    }
-
-    @Override
-    public void onDisplayed(Object ad) {
-    }
-
-    @Override
-    public void onFailed(Object ad, int code) {
-    }
 }
