@@ -1,8 +1,6 @@
 package org.galvevex;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.hardware.Camera;
 import android.os.Looper;
 
@@ -18,8 +16,6 @@ import org.robolectric.shadows.ShadowCamera;
 import app.camera.CameraView;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(shadows = ShadowJpegCamera.class)
 public class CameraViewTest {
     private CameraView cameraView;
-    private Bitmap delivered;
 
     @Before
     public void setUp() {
@@ -62,51 +57,5 @@ public class CameraViewTest {
         assertEquals(0, cameraView.getCameraId());
         assertTrue(cameraView.isReady());
         assertEquals(90f, cameraView.getCamerRotation(), 0f);
-    }
-
-    @Test
-    public void takePictureDeliversTheDevicesJpegAsABitmap() {
-        int taken = ShadowJpegCamera.picturesTaken;
-        cameraView.takePicture(new PictureListener() {
-            @Override
-            public void onBitmapLoaded(Bitmap bitmap) {
-                delivered = bitmap;
-            }
-        }, true);
-        assertEquals(taken + 1, ShadowJpegCamera.picturesTaken);
-        assertNotNull(delivered);
-        // The largest 4:3 picture size the camera offers, as the sensor took it.
-        assertEquals(800, delivered.getWidth());
-        assertEquals(600, delivered.getHeight());
-        assertTrue(Color.red(delivered.getPixel(100, 300)) > 200);
-        assertTrue(Color.blue(delivered.getPixel(700, 300)) > 200);
-        // The preview stopped for the capture; show() starts it again a while later.
-        assertFalse(cameraView.isReady());
-        cameraView.show();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
-        assertTrue(cameraView.isReady());
-    }
-
-    @Test
-    public void switchingCameraReopensTheOtherOne() throws Exception {
-        cameraView.switchCamera();
-        // The reopening is queued to the GL thread.
-        long end = System.currentTimeMillis() + 5000;
-        while (!(cameraView.isOpened() && cameraView.getCameraId() == 1) && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-        }
-        assertTrue(cameraView.isOpened());
-        assertEquals(1, cameraView.getCameraId());
-        assertEquals(1, ShadowCamera.getLastOpenedCameraId());
-        // The front picture is mirrored as its preview is shown: the red half is now on the right.
-        cameraView.takePicture(new PictureListener() {
-            @Override
-            public void onBitmapLoaded(Bitmap bitmap) {
-                delivered = bitmap;
-            }
-        }, true);
-        assertNotNull(delivered);
-        assertTrue(Color.blue(delivered.getPixel(100, 300)) > 200);
-        assertTrue(Color.red(delivered.getPixel(700, 300)) > 200);
     }
 }

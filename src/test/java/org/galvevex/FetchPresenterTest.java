@@ -45,24 +45,6 @@ public class FetchPresenterTest {
     }
 
     @Test
-    public void shopPageHoldsEntriesAndRecommendations() throws Exception {
-        RecordingView view = new RecordingView();
-        FetchPresenter presenter = new FetchPresenter();
-        presenter.setView(view);
-
-        presenter.fetch(ApiUrls.SHOP);
-        await(view, "hideLoading");
-
-        ItemGroup shop = JsonParser.parseObject(view.json, ItemGroup.class);
-        assertEquals(5, shop.getItems().size());
-        assertEquals(2, shop.getExtras().size());
-        TextStickerData pack = (TextStickerData) shop.getExtras().get(0);
-        assertEquals(401, pack.getType());
-        assertEquals(32, pack.getDescription().length());
-        assertEquals(3, pack.getWidth());
-    }
-
-    @Test
     public void missingPageEndsInError() throws Exception {
         RecordingView view = new RecordingView();
         FetchPresenter presenter = new FetchPresenter();

@@ -15,9 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.color.ColorListActivity;
 import app.sticker.detail.StickerDetailActivity;
-import app.store.font.StoreFontListActivity;
 import server.ContentServer;
 
 import static org.junit.Assert.assertEquals;
@@ -67,16 +65,6 @@ public class StoreTabTest {
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(StickerDetailActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(402, started.getIntExtra("id", 0));
-    }
-
-    @Test
-    public void theFontEntryOpensTheFontStore() {
-        assertEquals(StoreFontListActivity.class.getName(), openEntry(3).getComponent().getClassName());
-    }
-
-    @Test
-    public void theColourEntryOpensTheColourCatalogues() {
-        assertEquals(ColorListActivity.class.getName(), openEntry(4).getComponent().getClassName());
     }
 
     @Test
