@@ -218,8 +218,9 @@ public class PuzzleView extends View
 
         baseMatrix = new Matrix();
         // The pivot at (1, 1) shifts the translation slightly off zero by (1 - scale) on each
-        // axis. The offset computed above is never applied to the matrix.
+        // axis. The offset computed above centres the scaled image in the area.
         baseMatrix.postScale(minScale, minScale, 1f, 1f);
+        baseMatrix.postTranslate(offset.x, offset.y);
         drawMatrix = new Matrix(baseMatrix);
         savedMatrix = new Matrix(baseMatrix); // Initialize both together
         
