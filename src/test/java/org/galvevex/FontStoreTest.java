@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -31,11 +30,11 @@ import server.ContentServer;
 import ui.download.DownloadButtonView;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static org.galvevex.Waits.await;
+import static org.galvevex.Waits.idle;
 
 /**
  * The font store against the content server stand-in: the list, a font's detail, its download,
@@ -93,7 +92,7 @@ public class FontStoreTest {
     public void theFontListOpensTheDetailOfATappedFont() throws Exception {
         final StoreFontListActivity list = open(Robolectric.buildActivity(StoreFontListActivity.class));
         final RecyclerView grid = list.findViewById(R.id.i5);
-        await(new Check() {
+        await(new Waits.Check() {
             @Override
             public boolean done() {
                 return grid.getChildCount() == 2;
@@ -115,7 +114,7 @@ public class FontStoreTest {
         intent.putExtra("id", MONO);
         intent.putExtra(StringConstants2.EXTRA_FONT_TYPE, -1);
         final FontDetailActivity detail = open(Robolectric.buildActivity(FontDetailActivity.class, intent));
-        await(new Check() {
+        await(new Waits.Check() {
             @Override
             public boolean done() {
                 return FontDetailActivity.getFont(detail) != null;
@@ -127,7 +126,7 @@ public class FontStoreTest {
         // download
         DownloadButtonView button = detail.findViewById(R.id.i2);
         button.performClick();
-        await(new Check() {
+        await(new Waits.Check() {
             @Override
             public boolean done() {
                 return FontDetailActivity.getFont(detail).isVisible();
@@ -168,7 +167,7 @@ public class FontStoreTest {
         fonts.setOnItemClickListener(selection);
 
         fonts.recyclerView.findViewHolderForAdapterPosition(position).itemView.performClick();
-        await(new Check() {
+        await(new Waits.Check() {
             @Override
             public boolean done() {
                 return selection.font != null;
@@ -199,25 +198,6 @@ public class FontStoreTest {
         @Override
         public void onItemSelected(PageInfo item, int position) {
             font = item;
-        }
-    }
-
-    interface Check {
-        boolean done();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void await(Check check) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30000;
-        while (!check.done()) {
-            idle();
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            Thread.sleep(10);
         }
     }
 }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -42,8 +41,9 @@ import ui.progress.LoadProgressView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static org.galvevex.Waits.await;
+import static org.galvevex.Waits.idle;
 
 /**
  * The posters against the content server stand-in: the groups, a group's posters, downloading one
@@ -65,7 +65,7 @@ public class PosterStoreTest {
         // the groups
         PosterListActivity list = Robolectric.buildActivity(PosterListActivity.class).setup().get();
         final RecyclerView groups = list.findViewById(R.id.i7);
-        await(new Check() {
+        await(new Waits.Check() {
             @Override
             public boolean done() {
                 return groups.getChildCount() == 2;
@@ -89,7 +89,7 @@ public class PosterStoreTest {
         // download the first from its row
         final LoadProgressView progress = grid.getChildAt(0).findViewById(R.id.uz);
         progress.performClick();
-        await(new Check() {
+        await(new Waits.Check() {
             @Override
             public boolean done() {
                 return LoadProgressView.getLoadStatus(progress) == DownloadState.FINISH;
@@ -153,7 +153,7 @@ public class PosterStoreTest {
 
         // download: each one lands, then the screen leaves edit mode
         button.performClick();
-        await(new Check() {
+        await(new Waits.Check() {
             @Override
             public boolean done() {
                 return edit.getText().toString().equals(StringConstants2.LABEL_EDIT);
@@ -184,7 +184,7 @@ public class PosterStoreTest {
         RecyclerView grid = detail.findViewById(R.id.id);
         final LoadProgressView progress = grid.getChildAt(1).findViewById(R.id.uz);
         progress.performClick();
-        await(new Check() {
+        await(new Waits.Check() {
             @Override
             public boolean done() {
                 return LoadProgressView.getLoadStatus(progress) == DownloadState.FINISH;
@@ -267,7 +267,7 @@ public class PosterStoreTest {
         final LoadProgressView other = ((RecyclerView) byCount.findViewById(R.id.id)).getChildAt(1).findViewById(R.id.uz);
         if (LoadProgressView.getLoadStatus(other) != DownloadState.FINISH) {
             other.performClick();
-            await(new Check() {
+            await(new Waits.Check() {
                 @Override
                 public boolean done() {
                     return LoadProgressView.getLoadStatus(other) == DownloadState.FINISH;
@@ -300,7 +300,7 @@ public class PosterStoreTest {
         assertEquals(PosterDetailActivity.class.getName(), intent.getComponent().getClassName());
         final PosterDetailActivity detail = Robolectric.buildActivity(PosterDetailActivity.class, intent).setup().get();
         final RecyclerView grid = detail.findViewById(R.id.id);
-        await(new Check() {
+        await(new Waits.Check() {
             @Override
             public boolean done() {
                 return grid.getChildCount() == count
@@ -360,24 +360,5 @@ public class PosterStoreTest {
             Thread.sleep(10);
         }
         throw new AssertionError("no album with the two photos");
-    }
-
-    interface Check {
-        boolean done();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void await(Check check) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30000;
-        while (!check.done()) {
-            idle();
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            Thread.sleep(10);
-        }
     }
 }

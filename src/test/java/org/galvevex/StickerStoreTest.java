@@ -44,8 +44,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static org.galvevex.Waits.await;
+import static org.galvevex.Waits.idle;
 
 /**
  * The sticker store against the content server stand-in (packs 401 "Shapes", 3 stickers, and 402
@@ -75,7 +76,7 @@ public class StickerStoreTest {
         ActivityController<StickerStoreActivity> controller = Robolectric.buildActivity(StickerStoreActivity.class, intent).setup();
         StickerStoreActivity list = controller.get();
         final RecyclerView rows = list.findViewById(R.id.i5);
-        await(new Check() {
+        await(new Waits.Check() {
             @Override
             public boolean done() {
                 return rows.getChildCount() == 2;
@@ -100,7 +101,7 @@ public class StickerStoreTest {
         start.putExtra(StringConstants2.EXTRA_FROM, 12);
         StickerStoreActivity list = Robolectric.buildActivity(StickerStoreActivity.class, start).setup().get();
         final RecyclerView rows = list.findViewById(R.id.i5);
-        await(new Check() {
+        await(new Waits.Check() {
             @Override
             public boolean done() {
                 return rows.getChildCount() == 2;
@@ -109,7 +110,7 @@ public class StickerStoreTest {
         rows.getChildAt(0).performClick();
         Intent intent = shadowOf(list).getNextStartedActivity();
         final StickerDetailActivity detail = Robolectric.buildActivity(StickerDetailActivity.class, intent).setup().get();
-        await(new Check() {
+        await(new Waits.Check() {
             @Override
             public boolean done() {
                 return detail.sticker != null;
@@ -122,7 +123,7 @@ public class StickerStoreTest {
         // download: the pack is unpacked where the panels read it
         DownloadButtonView button = detail.findViewById(R.id.i2);
         button.performClick();
-        await(new Check() {
+        await(new Waits.Check() {
             @Override
             public boolean done() {
                 return detail.sticker.isVisible();
@@ -160,7 +161,7 @@ public class StickerStoreTest {
         editorScreen.findViewById(R.id.nw).performClick();
         final StickerPanel panel = editorScreen.findViewById(R.id.o7);
         final int[] index = {-1};
-        await(new Check() {
+        await(new Waits.Check() {
             @Override
             public boolean done() {
                 index[0] = indexOf(panel, SHAPES, true);
@@ -170,7 +171,7 @@ public class StickerStoreTest {
         assertEquals(3, ResourceManager.ensureStatus(panel.adapter.items.get(index[0])));
 
         row(panel.recyclerView, index[0]).performClick();
-        await(new Check() {
+        await(new Waits.Check() {
             @Override
             public boolean done() {
                 return ResourceManager.ensureStatus(panel.adapter.items.get(index[0])) == 2;
@@ -200,7 +201,7 @@ public class StickerStoreTest {
         FilterActivity editorScreen = openEditor(-1);
         editorScreen.findViewById(R.id.nw).performClick();
         final StickerPanel panel = editorScreen.findViewById(R.id.o7);
-        await(new Check() {
+        await(new Waits.Check() {
             @Override
             public boolean done() {
                 return indexOf(panel, SHAPES, false) >= 0;
@@ -222,7 +223,7 @@ public class StickerStoreTest {
         assertEquals(ItemListActivity.class.getName(), manageIntent.getComponent().getClassName());
         ItemListActivity manage = Robolectric.buildActivity(ItemListActivity.class, manageIntent).setup().get();
         final RecyclerView rows = manage.findViewById(R.id.item_list);
-        await(new Check() {
+        await(new Waits.Check() {
             @Override
             public boolean done() {
                 return rows.getChildCount() == 1;
@@ -238,7 +239,7 @@ public class StickerStoreTest {
 
         // back in the editor, 9527 reloads the panel
         shadowOf(editorScreen).receiveResult(settingsIntent, Activity.RESULT_CANCELED, null);
-        await(new Check() {
+        await(new Waits.Check() {
             @Override
             public boolean done() {
                 return indexOf(panel, SHAPES, false) < 0;
@@ -325,24 +326,5 @@ public class StickerStoreTest {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position + " is not laid out", holder);
         return holder.itemView;
-    }
-
-    interface Check {
-        boolean done();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void await(Check check) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30000;
-        while (!check.done()) {
-            idle();
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            Thread.sleep(10);
-        }
     }
 }

@@ -1,7 +1,6 @@
 package org.galvevex;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,8 +19,9 @@ import server.ContentServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static org.galvevex.Waits.await;
+import static org.galvevex.Waits.idle;
 
 /**
  * The home screen's store page (ShopFragment) against the content server stand-in: the five
@@ -39,7 +39,7 @@ public class StoreTabTest {
         host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         page = new ShopFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        await(new Check() {
+        await(new Waits.Check() {
             @Override
             public boolean done() {
                 RecyclerView grid = host.findViewById(R.id.v4);
@@ -72,7 +72,7 @@ public class StoreTabTest {
         page.showError("io exception");
         idle();
         page.stateView.performClick();
-        await(new Check() {
+        await(new Waits.Check() {
             @Override
             public boolean done() {
                 return page.stateView.getState() == LoadState.CONTENT;
@@ -90,24 +90,5 @@ public class StoreTabTest {
         Intent started = shadowOf(host).getNextStartedActivity();
         assertNotNull(started);
         return started;
-    }
-
-    interface Check {
-        boolean done();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void await(Check check) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30000;
-        while (!check.done()) {
-            idle();
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            Thread.sleep(10);
-        }
     }
 }
