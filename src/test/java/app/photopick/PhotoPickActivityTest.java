@@ -58,6 +58,10 @@ public class PhotoPickActivityTest {
         row(albums, 1).performClick();
         RecyclerView photos = list(activity, PhoneAlbumFragment.class, 1);
         assertEquals("PETS", ((TextView) activity.findViewById(R.id.i6)).getText().toString());
+        // the photo shows as a square thumbnail
+        View thumb = row(photos, 0).findViewById(R.id.p7);
+        assertTrue(thumb.getHeight() > 0);
+        assertEquals(thumb.getWidth(), thumb.getHeight());
 
         // the title bar goes back to the album list and again to the album
         activity.findViewById(R.id.i8).performClick();
