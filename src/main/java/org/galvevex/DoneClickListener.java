@@ -3,6 +3,8 @@ package org.galvevex;
 import android.content.Intent;
 import android.view.View;
 
+import com.bcorn.cermera.bctor.R;
+
 import java.util.ArrayList;
 
 import app.photopick.PhotoPickActivity;
@@ -11,6 +13,7 @@ import app.photopick.PhotoPickActivity;
  * Done hands the chosen paths and the picker's extra number (the poster type) to the multi-photo
  * screen under the keys that SelectionActivity.startSelection(activity, paths, type) uses, and
  * closes the picker. The screen is named by its class name, so the picker builds without it.
+ * Where the caller set a limit (a poster's photo count), Done goes on only once it is reached.
  */
 public class DoneClickListener implements View.OnClickListener {
     public static final String SELECTION_SCREEN = "selection.multi.pick.SelectionActivity";
@@ -26,6 +29,11 @@ public class DoneClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ArrayList<String> paths = PhotoPickActivity.getSelectedPaths(activity);
+        int limit = PhotoPickActivity.getRequestedLimit(activity);
+        if (limit != -1 && paths.size() < limit) {
+            ToastUtil.show(activity, activity.getString(R.string.picker_needs, String.valueOf(limit)));
+            return;
+        }
         if (paths.isEmpty()) {
             return;
         }

@@ -30,6 +30,7 @@ import app.filter.FilterActivity;
 import start.PhoneGallery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,7 +119,14 @@ public class PhotoPickActivityTest {
         assertEquals(kept, activity.getSelectedPhotos().get(0));
         assertEquals("1", ((TextView) activity.findViewById(R.id.he)).getText().toString());
 
+        // Done short of the poster's count starts nothing and says how many it needs
+        activity.findViewById(R.id.hf).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(activity.getString(R.string.picker_needs, "2"), ShadowToast.getTextOfLatestToast());
+
         // Done hands the chosen photos and the poster type on
+        row(list(activity, PhoneAlbumFragment.class, 3), 0).performClick();
+        idle();
         activity.findViewById(R.id.hf).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(DoneClickListener.SELECTION_SCREEN, next.getComponent().getClassName());

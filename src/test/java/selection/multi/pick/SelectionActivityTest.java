@@ -66,7 +66,7 @@ public class SelectionActivityTest {
 
         // the picker's Done opens this screen with the picked photos
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        PhotoPickActivity.startPhotoPicker(caller, 5, 0);
+        PhotoPickActivity.startPhotoPickerForSource(caller, PhotoPickActivity.MODE_LIMITED);
         Intent pick = shadowOf(caller).getNextStartedActivity();
         PhotoPickActivity picker = Robolectric.buildActivity(PhotoPickActivity.class, pick).setup().get();
         RecyclerView photos = albumPhotos(picker);
