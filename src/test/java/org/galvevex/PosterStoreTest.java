@@ -280,6 +280,20 @@ public class PosterStoreTest {
         assertEquals(PosterLayout.getPhotoPaths(poster), again.getStringArrayListExtra(DoneClickListener.EXTRA_PATHS));
         assertEquals(201, again.getIntExtra(DoneClickListener.EXTRA_TYPE, 0));
 
+        // there the strip shows each template's thumbnail, and a tap on another switches the poster
+        SelectionActivity party = Robolectric.buildActivity(SelectionActivity.class, again).setup().get();
+        idle();
+        RecyclerView cells = party.findViewById(R.id.nf);
+        int meadow = 1;
+        while (((ContentInfo) ((HeaderAdapter) cells.getAdapter()).getItem(meadow)).getSource().getTimestamp() != 102) {
+            meadow++;
+        }
+        View cell = cells.findViewHolderForAdapterPosition(meadow).itemView;
+        assertTrue(cell.findViewById(R.id.td).getWidth() > 0 && cell.findViewById(R.id.td).getHeight() > 0);
+        cell.performClick();
+        idle();
+        assertEquals("Meadow", ((TextView) ((PosterLayout) party.findViewById(R.id.ng)).getChildAt(1)).getText().toString());
+
         // save: the preview opens the saved poster with the photos where the template puts them
         editor.findViewById(R.id.selection_save).performClick();
         idle();
