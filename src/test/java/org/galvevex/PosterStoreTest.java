@@ -294,7 +294,11 @@ public class PosterStoreTest {
         idle();
         assertEquals("Meadow", ((TextView) ((PosterLayout) party.findViewById(R.id.ng)).getChildAt(1)).getText().toString());
 
-        // save: the preview opens the saved poster with the photos where the template puts them
+        // save with a photo selected: the preview opens the saved poster with the photos where the
+        // template puts them, and without the selection frame or the reselect button
+        bottom.performClick();
+        idle();
+        assertEquals(7, poster.getChildCount());
         editor.findViewById(R.id.selection_save).performClick();
         idle();
         Intent preview = shadowOf(editor).getNextStartedActivity();
@@ -307,6 +311,7 @@ public class PosterStoreTest {
         assertColor(Color.RED, bitmap.getPixel(center(top)[0], center(top)[1]));
         assertColor(Color.GREEN, bitmap.getPixel(center(bottom)[0], center(bottom)[1]));
         assertColor(0xFFF5E6C8, bitmap.getPixel(2, bitmap.getHeight() - 2));
+        assertColor(Color.GREEN, bitmap.getPixel(poster.frame.getLeft() + 3, poster.frame.getTop() + 1));
     }
 
     /** Opens the detail screen and waits for its grid of count posters. */

@@ -21,6 +21,7 @@ import org.galvevex.StickerPickerFragment;
 import org.galvevex.TemplateFragmentBuilder;
 
 import app.preview.PreviewActivity;
+import editor.poster.layout.widget.PosterLayout;
 
 /**
  * The multi-photo screen: the picked photos as a collage (CollageFragment), or, when a poster type
@@ -105,12 +106,17 @@ public class SelectionActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Draws the poster as laid out and saves it like a collage.
+     * Draws the poster as laid out and saves it like a collage; the selection frame and the
+     * reselect button are hidden while it is drawn, as the collage's snapshot hides its own.
      */
     private void savePoster() {
-        View poster = posterFragment.posterView;
+        PosterLayout poster = posterFragment.posterView;
         Bitmap bitmap = Bitmap.createBitmap(poster.getWidth(), poster.getHeight(), Bitmap.Config.ARGB_8888);
+        poster.frame.setVisibility(View.INVISIBLE);
+        poster.reselectButton.setVisibility(View.INVISIBLE);
         poster.draw(new Canvas(bitmap));
+        poster.frame.setVisibility(View.VISIBLE);
+        poster.reselectButton.setVisibility(View.VISIBLE);
         onBitmapReady(bitmap);
     }
 
