@@ -128,8 +128,11 @@ public class DownloadManager {
         return isComplete(path, info);
     }
 
+    /**
+     * True when a file with content is at path; a refused download leaves an empty one behind.
+     */
     public boolean exists(String path) {
-        return new File(path).exists();
+        return new File(path).length() > 0;
     }
 
     public boolean hasFile(String path) {

@@ -1,5 +1,7 @@
 package org.galvevex;
 
+import com.bcorn.cermera.bctor.R;
+
 class DownloadTaskListener extends BaseDownloadListener {
     final DownloadViewHolder holder;
     final DownloadInfo task;
@@ -45,6 +47,10 @@ class DownloadTaskListener extends BaseDownloadListener {
             PosterDetailAdapter.finishedMap.put(downloadTask.md5, Boolean.valueOf(true));
         } else {
             Analytics.getInstance().logEvent("store_poster_list_dl_one", this.task.getUrl(), String.valueOf(0));
+            // A failed download shows its row as not downloaded again, as bind does.
+            this.holder.progressView.setDownLoadContent(StringConstants2.DOWNLOAD_LABEL);
+            this.holder.progressView.setDownLoadImageViewRes(R.drawable.t1);
+            this.holder.progressView.resetLoad();
         }
     }
 }

@@ -137,6 +137,20 @@ public class DownloadManagerTest {
         assertFalse(new File(AppPaths.STICKER_DIR + "/" + pack.getType()).exists());
     }
 
+    @Test
+    public void aRefusedDownloadIsNotTakenAsDownloaded() throws Exception {
+        DownloadInfo info = new DownloadInfo("Spring/999.zip", ResourceManager.getZipUrl(999),
+                "0123456789abcdef0123456789abcdef", 100L, 0L, 0);
+        String path = PathUtil.toLocalPath(info.getUrl());
+        Recorder recorder = new Recorder();
+
+        downloader.download(info.getUrl(), 0, path, info, false, false, recorder);
+        await(() -> recorder.ended);
+
+        assertTrue(recorder.stopped);
+        assertFalse(downloader.exists(path));
+    }
+
     /** The entry as the store screens build it: key "folder/id.zip", zip address, md5, size. */
     private static DownloadInfo infoFor(TextStickerData item) {
         return new DownloadInfo(item.getTitle() + "/" + item.getType() + ".zip",
