@@ -33,7 +33,7 @@ public class CameraApplicationTest {
         assertSame(app, CameraApplication.getInstance());
         File sticker = new File(AppPaths.PRIMARY_PACK_DIR, "401" + File.separator + "401");
         File font = new File(AppPaths.SECONDARY_PACK_DIR, "301");
-        File poster = new File(AppPaths.TERTIARY_PACK_DIR, "101");
+        File poster = new File(AppPaths.TERTIARY_PACK_DIR, "901");
         // Left by an earlier test of this process, whose paths are the same.
         delete(new File(AppPaths.ROOT_DIR));
 
