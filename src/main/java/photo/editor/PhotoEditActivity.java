@@ -32,6 +32,7 @@ import org.galvevex.EventListener2;
 import org.galvevex.EventTracker;
 import org.galvevex.FeatureMarker;
 import org.galvevex.IntentHandler;
+import org.galvevex.OpenCollageClickListener;
 import org.galvevex.OverlayPermissionHelper;
 import org.galvevex.PausableActivity;
 import org.galvevex.PhotoEditFragment;
@@ -185,6 +186,7 @@ public class PhotoEditActivity extends PausableActivity
     this.toolPanel.setFunctionChangeListener(new StubObserver(this));
     this.playerControls.forwardButton.setOnClickListener(new ShowFirstTabClickListener(this));
     this.playerControls.stopButton.setOnClickListener(new ShowSecondTabClickListener(this));
+    this.playerControls.rewindButton.setOnClickListener(new OpenCollageClickListener(this));
     this.actionButton.setOnClickListener(new TopBackClickListener(this));
     this.previewImage.setOnClickListener(new TopSaveClickListener(this));
     this.viewPager.addOnPageChangeListener(new TabPageChangeListener(this));
