@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import com.bcorn.cermera.bctor.R;
 
@@ -49,6 +50,9 @@ public class SelectionActivity extends BaseActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.selection_activity);
         int type = getIntent().getIntExtra(DoneClickListener.EXTRA_TYPE, 0);
+        if (type != 0) {
+            ((TextView) findViewById(R.id.selection_title)).setText(R.string.poster_title);
+        }
         if (savedInstanceState == null) {
             ArrayList<String> paths = getIntent().getStringArrayListExtra(DoneClickListener.EXTRA_PATHS);
             if (type != 0) {
