@@ -22,6 +22,7 @@ import org.galvevex.TrackingConfigBuilder;
 import org.galvevex.StatsHelper;
 import org.galvevex.TaskScheduler;
 import org.galvevex.AdManager;
+import org.galvevex.AlarmScheduler;
 import org.galvevex.AdConfigBuilder;
 import org.galvevex.BaseApplication;
 import org.galvevex.FilterContext;
@@ -185,6 +186,7 @@ public final class CameraApplication extends BaseApplication {
 		handler.postDelayed(new StartupTask(this),
 				2000L);
 		initSdks();
+		AlarmScheduler.scheduleDefault(this);
 		TaskScheduler.register(periodicTask);
 		setMode(1);
 	}
