@@ -1,3 +1,5 @@
+// Stand-in for the ad mediation service that the app's ad slots load through, which can't be had
+// here. Every load answers no fill.
 package org.galvevex;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for the remote config service, which can't be had here. Every fetch fails at once.
 package org.galvevex;
 
 import android.content.Context;
