@@ -377,17 +377,19 @@ public class PhotoEditView extends ViewGroup {
 		Canvas c = new Canvas(bm);
 		c.drawBitmap(photoBitmap, 0, 0, new Paint());
 
-		float scale = (getWidth() * 1.0f / (imageWidth * 1.0f));
-		// Space left above and below the fitted image; the stickers and graffiti are drawn in view
-		// coordinates, so the canvas is shifted up by half of it and scaled up to bitmap pixels.
+		// The photo view fits the image in the centre, filling the width or the height.
+		float scale = Math.min(getWidth() * 1.0f / imageWidth, getHeight() * 1.0f / imageHeight);
+		// Space left beside and above/below the fitted image; the stickers and graffiti are drawn in
+		// view coordinates, so the canvas is shifted by half of it and scaled up to bitmap pixels.
+		int dw = (int) (getWidth() - scale * imageWidth);
 		int dh = (int) (getHeight() - scale * imageHeight);// 上下剩余的高度
 		int paddingTop = dh / 2;
 
-		float ratio = imageWidth * 1.0f / getWidth();
+		float ratio = 1 / scale;
 		// ratio is the inverse of scale, mapping view pixels back to bitmap pixels, e.g. a
 		// 1000px-wide bitmap in a 500px view gives 2.
 		c.scale(ratio, ratio);
-		c.translate(0, -paddingTop);
+		c.translate(-dw / 2, -paddingTop);
 
 		// Only the overlay of the current mode is drawn onto the result.
 		if (mode == EditMode.MODE_FUNCTION_STICKER || mode == EditMode.MODE_FUNCTION_TEXT) {

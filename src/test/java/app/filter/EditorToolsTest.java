@@ -89,9 +89,12 @@ public class EditorToolsTest {
             }
         }
         assertTrue(fontFile.length() > 0);
+        openPhoto(600, 400);
+    }
 
+    private void openPhoto(int width, int height) throws Exception {
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
-        Bitmap bitmap = Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(PHOTO_COLOR);
         try (OutputStream out = new FileOutputStream(photo)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -230,6 +233,22 @@ public class EditorToolsTest {
         assertClose(PHOTO_COLOR, result.getPixel(photoX(w / 2), photoY(cy + shift)));
     }
 
+    @Test
+    public void onATallPhotoAStrokeIsSavedWhereItWasDrawn() throws Exception {
+        openPhoto(480, 640);
+        click(R.id.ny);
+        float w = photoView.getWidth(), y = photoView.getHeight() / 4f;
+        drag(w / 4, y, w / 2, y);
+        tapBottomBar(R.id.tt);
+
+        // both ends where they were drawn, and nothing past them
+        Bitmap result = PhotoEditFragment.originBitmap;
+        assertClose(Color.RED, result.getPixel(photoX(w / 4), photoY(y)));
+        assertClose(Color.RED, result.getPixel(photoX(w / 2), photoY(y)));
+        assertClose(PHOTO_COLOR, result.getPixel(photoX(w / 4) - 12, photoY(y)));
+        assertClose(PHOTO_COLOR, result.getPixel(photoX(w / 2) + 12, photoY(y)));
+    }
+
     /** Sticker tab, the pack's cell in the strip, then the sticker in the pack's grid. */
     private void addStickerFromPack() {
         click(R.id.nw);
@@ -293,17 +312,22 @@ public class EditorToolsTest {
     }
 
     /**
-     * Photo pixel under a point of the edit view as it was while the tool was open (the photo fills
-     * its width, centred).
+     * Photo pixel under a point of the edit view as it was while the tool was open (the photo fits
+     * its width or height, centred).
      */
     private int photoX(float x) {
-        return Math.round(x * PhotoEditFragment.originBitmap.getWidth() / editWidth);
+        float left = (editWidth - PhotoEditFragment.originBitmap.getWidth() / ratio()) / 2;
+        return Math.round((x - left) * ratio());
     }
 
     private int photoY(float y) {
-        float ratio = PhotoEditFragment.originBitmap.getWidth() / editWidth;
-        float top = (editHeight - PhotoEditFragment.originBitmap.getHeight() / ratio) / 2;
-        return Math.round((y - top) * ratio);
+        float top = (editHeight - PhotoEditFragment.originBitmap.getHeight() / ratio()) / 2;
+        return Math.round((y - top) * ratio());
+    }
+
+    private float ratio() {
+        Bitmap photo = PhotoEditFragment.originBitmap;
+        return Math.max(photo.getWidth() / editWidth, photo.getHeight() / editHeight);
     }
 
     private void drag(float fromX, float fromY, float toX, float toY) {
