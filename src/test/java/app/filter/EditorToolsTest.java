@@ -249,6 +249,32 @@ public class EditorToolsTest {
         assertClose(PHOTO_COLOR, result.getPixel(photoX(w / 2) + 12, photoY(y)));
     }
 
+    @Test
+    public void aFingerTapOnAColourSwatchColoursTheText() {
+        click(R.id.o0);
+        float cy = photoView.getHeight() / 2f;
+        textBarRow(1);
+        View popup = EditorView.getTextOverlay(editor).getContentView();
+        RecyclerView catalogues = popup.findViewById(R.id.rh);
+        View swatch = row(catalogues, 0).findViewById(R.id.se);
+        float dp = activity.getResources().getDisplayMetrics().density;
+        assertTrue("swatch " + swatch.getWidth() + "x" + swatch.getHeight(), swatch.getWidth() >= 32 * dp);
+        assertEquals(swatch.getWidth(), swatch.getHeight());
+        // a tap at the swatch's centre, through the popup's window
+        int[] at = new int[2], root = new int[2];
+        swatch.getLocationInWindow(at);
+        popup.getRootView().getLocationInWindow(root);
+        float x = at[0] - root[0] + swatch.getWidth() / 2f, y = at[1] - root[1] + swatch.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        popup.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        popup.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+        tapBottomBar(R.id.tt);
+
+        int[] text = redSpan(PhotoEditFragment.originBitmap, photoY(cy));
+        assertTrue("the text is not red", text[1] > text[0]);
+    }
+
     /** Sticker tab, the pack's cell in the strip, then the sticker in the pack's grid. */
     private void addStickerFromPack() {
         click(R.id.nw);
