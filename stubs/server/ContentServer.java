@@ -9,13 +9,17 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import org.galvevex.Account;
 import org.galvevex.ApiUrls;
 import org.galvevex.BoardState;
 import org.galvevex.ClientConfig;
 import org.galvevex.ItemGroup;
 import org.galvevex.JsonKeys;
+import org.galvevex.JsonParser;
 import org.galvevex.ResultStruct;
+import org.galvevex.Settings2;
 import org.galvevex.StringConstants2;
+import org.galvevex.TabType;
 import org.galvevex.TextStickerData;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -36,6 +40,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.Vector;
 import java.util.concurrent.Executors;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -225,15 +230,25 @@ public final class ContentServer {
     }
 
     /**
-     * PACK/I.png and PACK/PACK, the pack's cover (head placeholder): the file whose presence marks
-     * a pack as on the phone.
+     * PACK/I.png and PACK/PACK, the pack's own record as the bundled pack holds it (code, name,
+     * first image, images): the file whose presence marks a pack as on the phone.
      */
     private void zipStickers(Item pack) throws Exception {
         Map<String, byte[]> entries = new LinkedHashMap<>();
+        Vector<Settings2> images = new Vector<>();
         for (File image : pack.images) {
             entries.put(pack.id + "/" + image.getName(), Files.readAllBytes(image.toPath()));
+            Settings2 entry = new Settings2();
+            entry.setLabel(image.getName());
+            images.add(entry);
         }
-        entries.put(pack.id + "/" + pack.id, Files.readAllBytes(new File(data, "images/head.png").toPath()));
+        Account record = new Account();
+        record.setCode(pack.id);
+        record.setTitle(pack.props.getProperty("name"));
+        record.setNickname(pack.images.get(0).getName());
+        record.setEntries(images);
+        record.setVersion(TabType.STICKER.ordinal());
+        entries.put(pack.id + "/" + pack.id, JsonParser.toJson(record).getBytes("UTF-8"));
         zip(pack, entries);
     }
 

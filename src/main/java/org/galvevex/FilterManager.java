@@ -12,6 +12,9 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -98,7 +101,7 @@ public class FilterManager implements SensorEventListener {
                     Account pack = new Account();
                     pack.setVersion(TabType.STICKER.ordinal());
                     pack.setCode(Integer.parseInt(dir.getName()));
-                    pack.setTitle(dir.getName());
+                    pack.setTitle(readTitle(dir));
                     pack.setNickname(names[0]);
                     pack.setEntries(entries);
                     items.add(pack);
@@ -111,6 +114,21 @@ public class FilterManager implements SensorEventListener {
                 });
             }
         });
+    }
+
+    /**
+     * A pack's name from its own record (STICKER_DIR/code/code); its folder's name when it has none.
+     */
+    private static String readTitle(File dir) {
+        try (InputStream in = new FileInputStream(new File(dir, dir.getName()))) {
+            Account record = JsonParser.parse(FileUtils.readText(in), Account.class);
+            if (record != null && record.getTitle() != null) {
+                return record.getTitle();
+            }
+        } catch (IOException e) {
+            // no record: the folder's name
+        }
+        return dir.getName();
     }
 
     /**
