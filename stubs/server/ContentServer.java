@@ -221,11 +221,17 @@ public final class ContentServer {
                 .put(ResultStruct.DATA_FIELD_DESC.getName(), data);
     }
 
-    /** FONT/NAME, a copy of the machine font the item names. */
+    /**
+     * FONT/NAME, a copy of the machine font the item names, and FONT/BASE.png (NAME without its
+     * extension), the sample that the font panel shows: the sample.png of the item's folder.
+     */
     private void zipFont(Item font) throws Exception {
         Map<String, byte[]> entries = new LinkedHashMap<>();
         entries.put(font.id + "/" + font.props.getProperty("name"),
                 Files.readAllBytes(new File(FONT_DIR, font.props.getProperty("font")).toPath()));
+        String name = font.props.getProperty("name");
+        entries.put(font.id + "/" + name.substring(0, name.lastIndexOf('.')) + ".png",
+                Files.readAllBytes(new File(data, "fonts/" + font.id + "/sample.png").toPath()));
         zip(font, entries);
     }
 

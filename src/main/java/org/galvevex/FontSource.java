@@ -13,8 +13,9 @@ import java.util.Vector;
 /**
  * The font grid's items: the store cell first (category 3), then each font on the phone, one per
  * numbered folder of AppPaths.resourceDir (bundled or downloaded; category 1, downloaded, with the
- * font file's path as the summary), then each font the config offers that is not on the phone
- * yet (category 2, not downloaded, with its catalogue record as the detail: a tap downloads it).
+ * font file's path as the summary and its name as the title), then each font the config offers
+ * that is not on the phone yet (category 2, not downloaded, with its catalogue record as the
+ * detail: a tap downloads it).
  */
 public class FontSource {
 
@@ -41,6 +42,8 @@ public class FontSource {
                         font.setIndex(1);
                         font.setOrder(2);
                         font.setSummary(PathResolver.resolve(name, dir.getAbsolutePath()));
+                        // the font's name, whose NAME.png beside it is the cell's sample
+                        font.setTitle(name.substring(0, name.lastIndexOf('.')));
                         fonts.add(font);
                         break;
                     }

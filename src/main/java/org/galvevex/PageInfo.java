@@ -486,6 +486,10 @@ public class PageInfo implements ProtoMessage {
         this.summary = present;
     }
 
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
     @Override
     public void readFromJson(JSONObject json) throws ProtocolException {
         validate();
