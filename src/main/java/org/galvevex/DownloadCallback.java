@@ -1,5 +1,7 @@
 package org.galvevex;
 
+import android.content.Intent;
+
 import app.CameraApplication;
 import app.sticker.detail.StickerDetailActivity;
 
@@ -47,6 +49,10 @@ public class DownloadCallback implements DownloadActionListener {
             // Stores the sticker index before opening the feature so the opened screen can read it
             // back.
             SharedPrefsHelper.putString(CameraApplication.getInstance(), StringConstants2.PREF_STICKER_INDEX, String.valueOf(StickerDetailActivity.getStickerIndex(activity)));
+            // An open editor's sticker panel takes the pack up.
+            Intent intent = new Intent("ACTION_TYPE_DEIT_STICKER");
+            intent.putExtra("download_item_id", StickerDetailActivity.getStickerIndex(activity));
+            LocalBroadcast.getInstance(activity).sendBroadcast(intent);
             FilterManager.openFeature(activity, StickerDetailActivity.getOpenTarget(activity));
         }
     }

@@ -1,5 +1,7 @@
 package org.galvevex;
 
+import android.content.Intent;
+
 import app.sticker.detail.StickerDetailActivity;
 
 /**
@@ -32,6 +34,10 @@ public class DownloadListener extends BaseDownloadListener {
         if (StickerDetailActivity.getDownloader(activity).exists(PathUtil.resolve(destPath1))) {
             activity.sticker.setVisible(true);
             StickerDetailActivity.getDownloadButton(activity).setStatus(DownloadState.FINISH);
+            // The sticker store marks the pack downloaded.
+            Intent intent = new Intent("ACTION_STICKER");
+            intent.putExtra("download_item_id", activity.sticker.getType());
+            LocalBroadcast.getInstance(activity).sendBroadcast(intent);
         }
         StickerDetailActivity.getDownloadButton(activity).setStatus(DownloadState.FINISH);
         // Logs "1" for a completed download; a stop without retry logs "0".

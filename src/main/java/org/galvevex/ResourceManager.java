@@ -71,12 +71,13 @@ public class ResourceManager {
     private static final String KEY_COLOR_IDS = "color_ids";
 
     /**
-     * An account's level as last set; unset, a pack counts as downloaded once
-     * STICKER_DIR/type/type exists, and an account without a pack as downloaded.
+     * An account's level as last set; unset or not downloaded (3), it is read afresh: a pack
+     * counts as downloaded once STICKER_DIR/type/type exists, and an account without a pack as
+     * downloaded.
      */
     public static int ensureStatus(Account account) {
         Integer level = levels.get(account);
-        if (level == null) {
+        if (level == null || level == 3) {
             TextStickerData pack = account.getProfile();
             boolean local = pack == null || new File(AppPaths.STICKER_DIR + File.separator + pack.getType()
                     + File.separator + pack.getType()).exists();

@@ -155,6 +155,70 @@ public class StickerStoreTest {
     }
 
     @Test
+    public void aPackDownloadedAndUsedFromTheEditorsStoreCellIsAddedInThatEditor() throws Exception {
+        FilterActivity editorScreen = openEditor(-1);
+        EditorView editor = editorScreen.findViewById(R.id.ge);
+        editorScreen.findViewById(R.id.nw).performClick();
+        final StickerPanel panel = editorScreen.findViewById(R.id.o7);
+        final int[] index = {-1};
+        await(new Waits.Check() {
+            @Override
+            public boolean done() {
+                index[0] = indexOf(panel, SHAPES, true);
+                return index[0] >= 0;
+            }
+        });
+        assertEquals(View.VISIBLE, row(panel.recyclerView, index[0]).findViewById(R.id.sw).getVisibility());
+
+        // the panel's Store cell: store list, the pack's detail, download
+        row(panel.recyclerView, 0).performClick();
+        Intent storeIntent = shadowOf(editorScreen).getNextStartedActivity();
+        StickerStoreActivity list = Robolectric.buildActivity(StickerStoreActivity.class, storeIntent).setup().get();
+        final RecyclerView rows = list.findViewById(R.id.i5);
+        await(new Waits.Check() {
+            @Override
+            public boolean done() {
+                return rows.getChildCount() == 2;
+            }
+        });
+        rows.getChildAt(0).performClick();
+        final StickerDetailActivity detail = Robolectric.buildActivity(StickerDetailActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        await(new Waits.Check() {
+            @Override
+            public boolean done() {
+                return detail.sticker != null;
+            }
+        });
+        DownloadButtonView button = detail.findViewById(R.id.i2);
+        button.performClick();
+        await(new Waits.Check() {
+            @Override
+            public boolean done() {
+                return detail.sticker.isVisible();
+            }
+        });
+        idle();
+        ImageListAdapter packs = (ImageListAdapter) rows.getAdapter();
+        assertTrue(((TextStickerData) packs.getItem(0)).isVisible());
+        assertFalse(((TextStickerData) packs.getItem(1)).isVisible());
+
+        // use: back in the same editor, the panel's cell is the pack's, and a tap adds its sticker
+        button.performClick();
+        await(new Waits.Check() {
+            @Override
+            public boolean done() {
+                return row(panel.recyclerView, index[0]).findViewById(R.id.sw).getVisibility() == View.GONE;
+            }
+        });
+        assertTrue(list.isFinishing());
+        row(panel.recyclerView, index[0]).performClick();
+        idle();
+        assertTrue(EditorView.getPanel(editor).isShowing());
+        addStickerFromPopup(editor);
+    }
+
+    @Test
     public void theStickerPanelDownloadsARecommendedPackInPlace() throws Exception {
         FilterActivity editorScreen = openEditor(-1);
         EditorView editor = editorScreen.findViewById(R.id.ge);
