@@ -48,7 +48,8 @@ import java.util.zip.ZipOutputStream;
  *
  * Answers: shop, posters, posters/GROUP, posters/COUNT + URL_SUFFIX, fonts, fonts/ID, stickers,
  * stickers/ID, zip/ID.zip (with "Range: bytes=N-"), image/KIND/ID.png for thumbnail, normal, head
- * and thumb, image/sticker/ID/I.png and image/png/ID/I.png (I from 1).
+ * and thumb, image/sticker/ID/I.png, image/png/ID/I.png and image/jpg/ID/I.jpg (I from 1; a colour
+ * catalogue's sample, from the data folder's colors/ID/I.jpg).
  */
 public final class ContentServer {
 
@@ -392,7 +393,8 @@ public final class ContentServer {
                 if (image == null) {
                     send(exchange, 404, "text/plain", new byte[0]);
                 } else {
-                    send(exchange, 200, "image/png", Files.readAllBytes(image.toPath()));
+                    send(exchange, 200, image.getName().endsWith(".jpg") ? "image/jpeg" : "image/png",
+                            Files.readAllBytes(image.toPath()));
                 }
             } else {
                 send(exchange, 404, "text/plain", new byte[0]);
@@ -411,9 +413,16 @@ public final class ContentServer {
             return item == null || item.zip == null ? null : item;
         }
 
-        /** KIND/ID.png, sticker/ID/I.png or png/ID/I.png; null when there is no such image. */
+        /**
+         * KIND/ID.png, sticker/ID/I.png, png/ID/I.png or jpg/ID/I.jpg (a colour catalogue's
+         * sample); null when there is no such image.
+         */
         private File image(String rest) {
             String[] parts = rest.replace(".png", "").split("/");
+            if (parts.length == 3 && parts[0].equals("jpg")) {
+                File sample = new File(data, "colors/" + number(parts[1]) + "/" + number(parts[2].replace(".jpg", "")) + ".jpg");
+                return sample.isFile() ? sample : null;
+            }
             Item item = parts.length > 1 ? items.get(number(parts[1])) : null;
             if (item == null) {
                 return null;

@@ -1,15 +1,20 @@
 package org.galvevex;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.TransitionDrawable;
 import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bcorn.cermera.bctor.R;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 
 import org.junit.After;
 import org.junit.Test;
@@ -17,11 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
 import app.color.ColorListActivity;
 import color.settings.ColorSettingsActivity;
+import server.ContentServer;
 import ui.download.DownloadButtonView;
 
 import static org.junit.Assert.assertEquals;
@@ -30,8 +37,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The colour catalogues of the bundled config: the list, a catalogue's detail, and its selection
- * reaching an editor colour picker.
+ * The colour catalogues of the bundled config: the list, a catalogue's detail with its sample
+ * images from the content server stand-in, and its selection reaching an editor colour picker.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ColorStoreTest {
@@ -79,6 +86,30 @@ public class ColorStoreTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.ig), button.getButtonText());
         // the header is bound again without doubling its swatches
         assertEquals(last.getNotes().size(), ((LinearLayout) detail.getChildAt(0).findViewById(R.id.sz)).getChildCount());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theDetailShowsItsSampleImagesFromTheContentServer() throws Exception {
+        ContentServer.start();
+        List<Catalog> catalogs = ConfigManager.getConfig(RuntimeEnvironment.getApplication()).getLinks();
+        Catalog basic = catalogs.get(0);
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        ColorSettingsActivity.selectColor(list, basic);
+        ColorSettingsActivity settings = Robolectric.buildActivity(ColorSettingsActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        RecyclerView detail = settings.findViewById(R.id.color_settings_list);
+        final ImageView sample = detail.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.t0);
+        Waits.await(new Waits.Check() {
+            @Override
+            public boolean done() {
+                return sample.getDrawable() instanceof TransitionDrawable;
+            }
+        });
+        // the first sample of the data folder's colors/501: red
+        int pixel = ((GlideBitmapDrawable) ((TransitionDrawable) sample.getDrawable()).getDrawable(1))
+                .getBitmap().getPixel(0, 0);
+        assertTrue(Color.red(pixel) > 200 && Color.blue(pixel) < 100);
     }
 
     private static void idle() {
