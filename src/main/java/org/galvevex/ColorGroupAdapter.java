@@ -21,7 +21,8 @@ public class ColorGroupAdapter extends BaseListAdapter<Object, ListViewHolder> {
     }
 
     public ColorGroupViewHolder createHolder(ViewGroup parent, int viewType) {
-        // Inflated with no parent, so the layout root's own parameters are not applied.
+        // Inflated with no parent, so the layout root's own parameters are not applied; the row
+        // takes the width of its title or its chips.
         View v = LayoutInflater.from(context).inflate(R.layout.ed, null);
         ColorGroupViewHolder viewHolder = new ColorGroupViewHolder(v);
         return viewHolder;

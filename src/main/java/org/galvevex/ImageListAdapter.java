@@ -29,7 +29,7 @@ public class ImageListAdapter extends BaseListAdapter<Object, ItemHolder> {
 
     /**
      * Every view type gets a poster row. It is inflated without a parent, so the root's layout
-     * params from XML are not applied.
+     * params from XML are not applied; the layout's image sets the row's width.
      */
     public PosterViewHolder newHolder(ViewGroup parent, int type) {
         return new PosterViewHolder(LayoutInflater.from(this.context).inflate(R.layout.ea, null));
