@@ -2,9 +2,7 @@ package org.galvevex;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.bcorn.cermera.bctor.R;
@@ -27,7 +25,6 @@ import photo.editor.PhotoEditActivity;
 import selection.multi.pick.SelectionActivity;
 import start.PhoneGallery;
 
-import static org.galvevex.Waits.await;
 import static org.galvevex.Waits.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -60,20 +57,9 @@ public class CollageFromHomeTest {
         assertEquals(PhotoPickActivity.MODE_LIMITED, pick.getStringExtra(StringConstants2.EXTRA_SOURCE_TYPE));
         assertFalse(pick.hasExtra(StringConstants2.EXTRA_REQUESTED_LIMIT));
 
-        final PhotoPickActivity picker = Robolectric.buildActivity(PhotoPickActivity.class, pick).setup().get();
+        PhotoPickActivity picker = Robolectric.buildActivity(PhotoPickActivity.class, pick).setup().get();
         assertEquals("/5" + picker.getString(R.string.h2), ((TextView) picker.findViewById(R.id.go)).getText().toString());
-        await(new Waits.Check() {
-            @Override
-            public boolean done() {
-                Object current = PhotoPickActivity.getCurrentFragment(picker);
-                return current instanceof PhoneAlbumFragment && ((Fragment) current).getView() != null
-                        && ((RecyclerView) ((Fragment) current).getView().findViewById(R.id.nn)).getAdapter().getItemCount() == 2;
-            }
-        });
-        RecyclerView photos = ((Fragment) PhotoPickActivity.getCurrentFragment(picker)).getView().findViewById(R.id.nn);
-        photos.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        photos.layout(0, 0, 480, 800);
+        RecyclerView photos = PosterStoreTest.albumPhotos(picker);
         photos.findViewHolderForAdapterPosition(1).itemView.performClick();
         idle();
         photos.findViewHolderForAdapterPosition(0).itemView.performClick();

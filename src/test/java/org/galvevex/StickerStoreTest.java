@@ -160,15 +160,8 @@ public class StickerStoreTest {
         EditorView editor = editorScreen.findViewById(R.id.ge);
         editorScreen.findViewById(R.id.nw).performClick();
         final StickerPanel panel = editorScreen.findViewById(R.id.o7);
-        final int[] index = {-1};
-        await(new Waits.Check() {
-            @Override
-            public boolean done() {
-                index[0] = indexOf(panel, SHAPES, true);
-                return index[0] >= 0;
-            }
-        });
-        assertEquals(View.VISIBLE, row(panel.recyclerView, index[0]).findViewById(R.id.sw).getVisibility());
+        final int index = awaitOffered(panel);
+        assertEquals(View.VISIBLE, row(panel.recyclerView, index).findViewById(R.id.sw).getVisibility());
 
         // the panel's Store cell: store list, the pack's detail, download
         row(panel.recyclerView, 0).performClick();
@@ -208,11 +201,11 @@ public class StickerStoreTest {
         await(new Waits.Check() {
             @Override
             public boolean done() {
-                return row(panel.recyclerView, index[0]).findViewById(R.id.sw).getVisibility() == View.GONE;
+                return row(panel.recyclerView, index).findViewById(R.id.sw).getVisibility() == View.GONE;
             }
         });
         assertTrue(list.isFinishing());
-        row(panel.recyclerView, index[0]).performClick();
+        row(panel.recyclerView, index).performClick();
         idle();
         assertTrue(EditorView.getPanel(editor).isShowing());
         addStickerFromPopup(editor);
@@ -224,29 +217,22 @@ public class StickerStoreTest {
         EditorView editor = editorScreen.findViewById(R.id.ge);
         editorScreen.findViewById(R.id.nw).performClick();
         final StickerPanel panel = editorScreen.findViewById(R.id.o7);
-        final int[] index = {-1};
-        await(new Waits.Check() {
-            @Override
-            public boolean done() {
-                index[0] = indexOf(panel, SHAPES, true);
-                return index[0] >= 0;
-            }
-        });
-        assertEquals(3, ResourceManager.ensureStatus(panel.adapter.items.get(index[0])));
+        final int index = awaitOffered(panel);
+        assertEquals(3, ResourceManager.ensureStatus(panel.adapter.items.get(index)));
 
-        row(panel.recyclerView, index[0]).performClick();
+        row(panel.recyclerView, index).performClick();
         await(new Waits.Check() {
             @Override
             public boolean done() {
-                return ResourceManager.ensureStatus(panel.adapter.items.get(index[0])) == 2;
+                return ResourceManager.ensureStatus(panel.adapter.items.get(index)) == 2;
             }
         });
-        Account pack = panel.adapter.items.get(index[0]);
+        Account pack = panel.adapter.items.get(index);
         assertEquals(SHAPES, pack.getCode());
         assertEquals(3, pack.getEntries().size());
         assertTrue(new File(AppPaths.STICKER_DIR + "/" + SHAPES + "/3.png").isFile());
 
-        row(panel.recyclerView, index[0]).performClick();
+        row(panel.recyclerView, index).performClick();
         idle();
         assertTrue(EditorView.getPanel(editor).isShowing());
         addStickerFromPopup(editor);
@@ -390,5 +376,18 @@ public class StickerStoreTest {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position + " is not laid out", holder);
         return holder.itemView;
+    }
+
+    /** Waits until the panel offers the Shapes pack as a recommendation; its position. */
+    private static int awaitOffered(final StickerPanel panel) throws InterruptedException {
+        final int[] index = {-1};
+        await(new Waits.Check() {
+            @Override
+            public boolean done() {
+                index[0] = indexOf(panel, SHAPES, true);
+                return index[0] >= 0;
+            }
+        });
+        return index[0];
     }
 }
