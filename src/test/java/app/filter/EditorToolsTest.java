@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -36,10 +35,12 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 import app.editor.view.EditorView;
-import app.ui.bottombar.BottomBarView;
 import sticker.home.StickerPanel;
 import view.PhotoEditView;
 
+import static app.filter.FilterActivityTest.idle;
+import static app.filter.FilterActivityTest.row;
+import static app.filter.FilterActivityTest.tapBottomBar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -119,7 +120,7 @@ public class EditorToolsTest {
         // the sticker itself, moved left
         float dx = -photoView.getWidth() / 4f;
         drag(cx, cy, cx + dx, cy);
-        tapBottomBar(R.id.tt);
+        tapBottomBar(activity, R.id.tt);
 
         Bitmap result = PhotoEditFragment.originBitmap;
         assertClose(Color.RED, result.getPixel(photoX(cx + dx), photoY(cy)));
@@ -134,7 +135,7 @@ public class EditorToolsTest {
         addStickerFromPack();
         float cx = photoView.getWidth() / 2f, cy = photoView.getHeight() / 2f;
         tap(cx - 20, cy - 20);
-        tapBottomBar(R.id.tt);
+        tapBottomBar(activity, R.id.tt);
         assertClose(PHOTO_COLOR, PhotoEditFragment.originBitmap.getPixel(photoX(cx), photoY(cy)));
     }
 
@@ -154,7 +155,7 @@ public class EditorToolsTest {
         row(fonts, 1).performClick();
         idle();
         drag(cx, cy, cx, cy + shift);
-        tapBottomBar(R.id.tt);
+        tapBottomBar(activity, R.id.tt);
 
         Bitmap result = PhotoEditFragment.originBitmap;
         int[] upper = redSpan(result, photoY(cy - shift));
@@ -185,7 +186,7 @@ public class EditorToolsTest {
         input.getContentView().findViewById(R.id.rr).performClick();
         idle();
         assertFalse(input.isShowing());
-        tapBottomBar(R.id.tt);
+        tapBottomBar(activity, R.id.tt);
 
         // the drawn line is as wide as the new words
         Bitmap result = PhotoEditFragment.originBitmap;
@@ -224,7 +225,7 @@ public class EditorToolsTest {
         drag(w / 4, cy + shift, 3 * w / 4, cy + shift);
         assertTrue(activity.findViewById(R.id.graffiti_undo).isEnabled());
         click(R.id.graffiti_undo);
-        tapBottomBar(R.id.tt);
+        tapBottomBar(activity, R.id.tt);
 
         Bitmap result = PhotoEditFragment.originBitmap;
         assertClose(RED, result.getPixel(photoX(w / 2), photoY(cy - shift)));
@@ -239,7 +240,7 @@ public class EditorToolsTest {
         click(R.id.ny);
         float w = photoView.getWidth(), y = photoView.getHeight() / 4f;
         drag(w / 4, y, w / 2, y);
-        tapBottomBar(R.id.tt);
+        tapBottomBar(activity, R.id.tt);
 
         // both ends where they were drawn, and nothing past them
         Bitmap result = PhotoEditFragment.originBitmap;
@@ -269,7 +270,7 @@ public class EditorToolsTest {
         popup.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         popup.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         idle();
-        tapBottomBar(R.id.tt);
+        tapBottomBar(activity, R.id.tt);
 
         int[] text = redSpan(PhotoEditFragment.originBitmap, photoY(cy));
         assertTrue("the text is not red", text[1] > text[0]);
@@ -379,29 +380,6 @@ public class EditorToolsTest {
         idle();
         editWidth = photoView.getWidth();
         editHeight = photoView.getHeight();
-    }
-
-    /** A finger tap on a child of the tool's bottom bar; the bar hands the release to the child. */
-    private void tapBottomBar(int childId) {
-        BottomBarView bar = activity.findViewById(R.id.oa);
-        View child = bar.findViewById(childId);
-        float x = child.getLeft() + child.getWidth() / 2f;
-        float y = child.getTop() + child.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        idle();
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position + " is not laid out", holder);
-        return holder.itemView;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void copy(InputStream in, File file) throws Exception {

@@ -96,14 +96,14 @@ public class FilterActivityTest {
 
         chooseFilter(FilterType.SEPIA);
         assertEquals(View.GONE, activity.findViewById(R.id.nc).getVisibility());
-        tapBottomBar(R.id.yw);
+        tapBottomBar(activity, R.id.yw);
         assertSame(before, PhotoEditFragment.originBitmap);
         assertEquals(photoColor, PhotoEditFragment.originBitmap.getPixel(30, 20));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.nq).getVisibility());
 
         click(R.id.nt);
         chooseFilter(FilterType.MONO);
-        tapBottomBar(R.id.tt);
+        tapBottomBar(activity, R.id.tt);
         assertNotSame(before, PhotoEditFragment.originBitmap);
         int gray = Math.round(0.299f * Color.red(photoColor) + 0.587f * Color.green(photoColor)
                 + 0.114f * Color.blue(photoColor));
@@ -120,13 +120,13 @@ public class FilterActivityTest {
         adjustRow(0);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.n3).getVisibility());
         slide(R.id.n4, 127 + 50);
-        tapBottomBar(R.id.yw);
+        tapBottomBar(activity, R.id.yw);
         assertEquals(photoColor, PhotoEditFragment.originBitmap.getPixel(30, 20));
 
         click(R.id.o2);
         adjustRow(0);
         slide(R.id.n4, 127 + 50);
-        tapBottomBar(R.id.tt);
+        tapBottomBar(activity, R.id.tt);
         assertClose(Color.rgb(Math.min(255, Color.red(photoColor) + 50), Color.green(photoColor) + 50,
                 Color.blue(photoColor) + 50), PhotoEditFragment.originBitmap.getPixel(30, 20));
         int brightened = PhotoEditFragment.originBitmap.getPixel(30, 20);
@@ -136,7 +136,7 @@ public class FilterActivityTest {
         adjustRow(1);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.n6).getVisibility());
         slide(R.id.n7, 64);
-        tapBottomBar(R.id.tt);
+        tapBottomBar(activity, R.id.tt);
         float scale = 64 / 127f;
         assertClose(Color.rgb(Math.round(Color.red(brightened) * scale), Math.round(Color.green(brightened) * scale),
                 Math.round(Color.blue(brightened) * scale)), PhotoEditFragment.originBitmap.getPixel(30, 20));
@@ -210,7 +210,7 @@ public class FilterActivityTest {
     }
 
     /** A finger tap on a child of the tool's bottom bar; the bar hands the release to the child. */
-    private void tapBottomBar(int childId) {
+    static void tapBottomBar(Activity activity, int childId) {
         BottomBarView bar = activity.findViewById(R.id.oa);
         View child = bar.findViewById(childId);
         float x = child.getLeft() + child.getWidth() / 2f;
@@ -221,14 +221,14 @@ public class FilterActivityTest {
         idle();
     }
 
-    private static View row(RecyclerView list, int position) {
+    static View row(RecyclerView list, int position) {
         idle();
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position + " is not laid out", holder);
         return holder.itemView;
     }
 
-    private static void idle() {
+    static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -363,7 +363,7 @@ public class PosterStoreTest {
     }
 
     /** Waits for the picker's album of photos (loaded off the main thread). */
-    static RecyclerView albumPhotos(PhotoPickActivity activity) throws InterruptedException {
+    public static RecyclerView albumPhotos(PhotoPickActivity activity) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
             idle();
             Object current = PhotoPickActivity.getCurrentFragment(activity);

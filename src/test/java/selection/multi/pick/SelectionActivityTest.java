@@ -20,10 +20,10 @@ import com.bcorn.cermera.bctor.R;
 
 import org.galvevex.AppPaths;
 import org.galvevex.CollageFragment;
-import org.galvevex.PhoneAlbumFragment;
 import org.galvevex.PuzzleView;
 import org.galvevex.StringConstants2;
 import org.junit.Before;
+import org.galvevex.PosterStoreTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -69,7 +69,7 @@ public class SelectionActivityTest {
         PhotoPickActivity.startPhotoPickerForSource(caller, PhotoPickActivity.MODE_LIMITED);
         Intent pick = shadowOf(caller).getNextStartedActivity();
         PhotoPickActivity picker = Robolectric.buildActivity(PhotoPickActivity.class, pick).setup().get();
-        RecyclerView photos = albumPhotos(picker);
+        RecyclerView photos = PosterStoreTest.albumPhotos(picker);
         row(photos, 1).performClick();
         idle();
         row(photos, 0).performClick();
@@ -268,25 +268,6 @@ public class SelectionActivityTest {
                 View.MeasureSpec.makeMeasureSpec(96, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 2000, 96);
         return list;
-    }
-
-    /** Waits for the picker's album of photos (loaded off the main thread). */
-    private static RecyclerView albumPhotos(PhotoPickActivity activity) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            idle();
-            Object current = PhotoPickActivity.getCurrentFragment(activity);
-            if (current instanceof PhoneAlbumFragment && ((Fragment) current).getView() != null) {
-                RecyclerView list = ((Fragment) current).getView().findViewById(R.id.nn);
-                if (list.getAdapter().getItemCount() == 2) {
-                    list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                            View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-                    list.layout(0, 0, 480, 800);
-                    return list;
-                }
-            }
-            Thread.sleep(10);
-        }
-        throw new AssertionError("no album with the two photos");
     }
 
     private static View row(RecyclerView list, int position) {
