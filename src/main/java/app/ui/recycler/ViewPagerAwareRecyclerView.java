@@ -28,7 +28,7 @@ public class ViewPagerAwareRecyclerView extends RecyclerView {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        ViewParent viewAttr = getParent();
+        ViewParent viewAttr = this;
         // Walks up from the parent to the root; every ViewPager ancestor found is told not to
         // intercept this gesture. The call is repeated on every event.
         while (viewAttr.getParent() != null) {
