@@ -10,6 +10,7 @@ class AdMobBannerListener extends AdListener {
         final AdMobBannerAd owner;
         final ClientOptions request;
         final CompositeAdCallback callback;
+        private AdMobBannerAttachListener attachListener;
 
         AdMobBannerListener(AdMobBannerAd adBanner, ClientOptions request, CompositeAdCallback callback) {
             super();
@@ -86,7 +87,12 @@ class AdMobBannerListener extends AdListener {
 
             // Display is reported when the banner is attached to a window, separately from the SDK
             // impression.
-            owner.adView.addOnAttachStateChangeListener(new AdMobBannerAttachListener(this));
+            if(owner.adView!=null) {
+                if(attachListener==null)
+                    attachListener = new AdMobBannerAttachListener(this);
+                owner.adView.removeOnAttachStateChangeListener(attachListener);
+                owner.adView.addOnAttachStateChangeListener(attachListener);
+            }
 
             if(callback!=null)
                 callback.onLoaded(owner);
