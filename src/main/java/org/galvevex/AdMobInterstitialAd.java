@@ -47,9 +47,6 @@ public class AdMobInterstitialAd implements AdAdapter {
 
         interstitial.setAdUnitId(adUnitId);
 
-// Load a first request before the listener is attached.
-        interstitial.loadAd(new AdRequest.Builder().build());
-
 // Report ad events to the callback.
         interstitial.setAdListener(new AdMobInterstitialListener(this, options, callback));
 
