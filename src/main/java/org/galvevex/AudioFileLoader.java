@@ -66,9 +66,10 @@ public class AudioFileLoader {
 
                         ContentInfo json = new ContentInfo();
 
-                        // stop at the first missing or empty folder
-                        if (folder == null || folder.listFiles().length == 0) {
-                            break;
+                        // skip missing, unlistable or empty folders
+                        File[] children = folder == null ? null : folder.listFiles();
+                        if (children == null || children.length == 0) {
+                            continue;
                         }
                         for (File f : folder.listFiles()) {
 
