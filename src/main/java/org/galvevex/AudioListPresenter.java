@@ -11,14 +11,14 @@ public class AudioListPresenter extends BasePresenter<AudioListView> {
 
     private AudioFileLoader loader = new AudioFileLoader();
     /**
-     * Directory scanning runs synchronously on the caller before the stream is built, so the
-     * subscription only moves delivery.
+     * Directory scanning is deferred until subscription, so it runs on the io scheduler and
+     * results are delivered on the main thread.
      */
     public void loadAudios(){
 
         if (view != null) {
             view.showLoading();
-            subscription = Observable.just(loader.loadDirectories(StringConstants2.PROJECTS_DIR)).subscribeOn(Schedulers.io())
+            subscription = Observable.defer(() -> Observable.just(loader.loadDirectories(StringConstants2.PROJECTS_DIR))).subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new AudioListSubscriber(this),
                                         new AudioErrorHandler(this),
