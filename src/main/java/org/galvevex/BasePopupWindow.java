@@ -1,8 +1,10 @@
 package org.galvevex;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.PopupWindow;
 
 /**
@@ -27,8 +29,13 @@ public class BasePopupWindow extends PopupWindow {
      * show window
      */
     public void showWindow(){
-        // Shows the window at the bottom of the screen with no offset, anchored to its own content
-        // view.
-        this.showAtLocation(this.getContentView(), Gravity.BOTTOM,0,0);
+        // Shows the window at the bottom of the screen with no offset, anchored to the hosting
+        // activity's decor view when the content view belongs to an activity.
+        View parent = this.getContentView();
+        Context context = parent.getContext();
+        if (context instanceof Activity) {
+            parent = ((Activity) context).getWindow().getDecorView();
+        }
+        this.showAtLocation(parent, Gravity.BOTTOM,0,0);
     }
 }
