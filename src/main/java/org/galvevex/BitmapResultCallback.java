@@ -14,6 +14,9 @@ class BitmapResultCallback implements BitmapCallback {
 
     public void onBitmapReady(Bitmap bitmap) {
         // The callback thread is not known, so display is posted to the UI thread.
+        if (owner.getActivity() == null) {
+            return;
+        }
         owner.getActivity().runOnUiThread(new BitmapDisplayRunnable(this, bitmap));
     }
 }
