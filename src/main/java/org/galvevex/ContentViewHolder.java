@@ -145,6 +145,10 @@ public class ContentViewHolder extends BaseViewHolder {
         if(data != null) {
             int accountType = data.getVersion();
             TabType type = TabType.values()[accountType];
+            if(type != TabType.RECOMMEND) {
+                this.badgeView.setVisibility(View.GONE);
+                this.actionIcon.setVisibility(View.GONE);
+            }
             switch(type) {
                 case STORE:
                     bindStore(data);
