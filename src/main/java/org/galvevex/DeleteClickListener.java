@@ -40,10 +40,10 @@ class DeleteClickListener implements RefreshCallback2 {
                     StringConstants2.KEY_ID_LIST, ContentViewHolder.TAG_KEY);
             String aGuide = ((Account) adapter.getItem(position)).getCode() + ",";
 
-            // This removes the first occurrence of "code," and every later one, so a code that is
-            // a suffix of another code also matches.
-            if (clubGuides.contains(aGuide)) {
-                String newClubs = clubGuides.replace(aGuide, "");
+            // This removes every whole "code," entry; a code that merely ends with this code is kept.
+            String paddedGuides = "," + clubGuides;
+            if (paddedGuides.contains("," + aGuide)) {
+                String newClubs = paddedGuides.replace("," + aGuide, ",").substring(1);
                 SharedPrefsHelper.putString(CameraApplication.getInstance(), StringConstants2.KEY_ID_LIST, newClubs);
             }
 
