@@ -58,11 +58,9 @@ public class DownloadListener extends BaseDownloadListener {
     @Override
     public void onStopped(DownloadTask task, boolean retry, String reason) {
         super.onStopped(task, retry, reason);
-        // A retryable stop shows the paused state; a final stop only logs and leaves the button
-        // unchanged.
-        if (retry) {
-            StickerDetailActivity.getDownloadButton(activity).setStatus(DownloadState.PAUSE);
-        } else {
+        // Either stop shows the paused state; a final stop also logs the outcome.
+        StickerDetailActivity.getDownloadButton(activity).setStatus(DownloadState.PAUSE);
+        if (!retry) {
             Analytics.getInstance().logEvent("store_sticker_dl", downloadInfo.getName(), String.valueOf(0));
         }
     }
