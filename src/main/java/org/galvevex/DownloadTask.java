@@ -135,6 +135,9 @@ class DownloadTask extends DownloadRequest implements Runnable {
                 if (code == 200 || code == 206)
                     validResponseCode = true;
 
+                if (code == 200)
+                    downloadedLength = 0;
+
                 if (!validResponseCode) {
                     errorMessage = context.getString(R.string.e4);
                     finish(false, false, errorMessage);

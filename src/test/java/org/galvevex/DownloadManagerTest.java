@@ -11,6 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -116,6 +117,25 @@ public class DownloadManagerTest {
         assertTrue(second.progress.get(0) > kept);
         assertTrue(downloader.isComplete(path, info));
         assertTrue(new File(AppPaths.resourceDir + "/" + font.getType() + "/" + font.getSubtitle()).isFile());
+    }
+
+    @Test
+    public void aResumeThatTheServerAnswersWholeWritesTheFileOnce() throws Exception {
+        String url = ResourceManager.getThumbnailUrl(301);
+        byte[] whole = NetworkClient.request(url, null).body().bytes();
+        File file = new File(PathUtil.toLocalPath("Spring/301.png"));
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), whole);
+        DownloadInfo info = new DownloadInfo("Spring/301.png", url, FileMd5.md5Hex(file), whole.length, 0L, 0);
+        Files.write(file.toPath(), Arrays.copyOf(whole, whole.length / 2));
+        Recorder recorder = new Recorder();
+
+        // the image address answers 200 with the whole file to the resume's range request
+        downloader.download(info.getUrl(), 0, file.getPath(), info, true, false, recorder);
+        await(() -> recorder.ended);
+
+        assertTrue(recorder.completed);
+        assertArrayEquals(whole, Files.readAllBytes(file.toPath()));
     }
 
     @Test
