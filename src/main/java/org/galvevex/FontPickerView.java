@@ -73,8 +73,8 @@ public class FontPickerView extends RelativeLayout {
         refresh();
         int index = adapter.findItemIndex(id + "");
 
-        // The check is greater than zero, so an item at index 0 is never enabled or selected.
-        if (index > 0) {
+        // Any found item, including the one at index 0, is enabled and selected.
+        if (index >= 0) {
             adapter.items.get(index).setEnabled(true);
             if (adapter.itemClickListener != null) {
                 adapter.itemClickListener.onItemSelected(adapter.items.get(index), index);
