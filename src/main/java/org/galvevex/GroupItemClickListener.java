@@ -15,9 +15,9 @@ class GroupItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Toggles rather than clears; the new group is then forced on.
+        // Clears the previous group; the new group is then forced on.
         if (adapter.selectedGroup != null) {
-            adapter.selectedGroup.selected = !adapter.selectedGroup.selected;
+            adapter.selectedGroup.selected = false;
         }
 
         // The listener fires before selectedGroup changes.
