@@ -52,6 +52,7 @@ public class IconMenuAdapter extends MenuView<ListViewHolder> {
     public void bindHolder(IconTextViewHolder holder, int position) {
         // Each map needs a boolean "clickable", an int "icons" when clickable, and an "iconTitle",
         // or unboxing and toString throw.
+        holder.icon.setImageDrawable(null);
         if ((boolean) objects.get(position).get("clickable")) {
             holder.icon.setBackgroundResource((int) objects.get(position).get("icons"));
         } else if (position == 2) {
