@@ -49,7 +49,7 @@ public class PhoneGallery extends ContentProvider {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         long id = rows.size() + 1;
-        String title = name.substring(0, name.lastIndexOf('.'));
+        String title = name.replaceFirst("\\.[^.]*$", "");
         rows.add(0, new Object[] {id, String.valueOf(dir.getAbsolutePath().hashCode()), null,
                 file.getAbsolutePath(), name, title, file.length(), album, id});
         return file;

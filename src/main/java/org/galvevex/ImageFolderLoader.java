@@ -58,11 +58,13 @@ public class ImageFolderLoader {
                 try {
                     do {
 
-                        // The file name between the last "/" and the last ".". A path with no dot
-                        // makes substring throw, and the outer catch then ends the whole scan
-                        // early.
-                        String inum = cur.getString(indexPath).substring(cur.getString(indexPath).lastIndexOf("/") + 1,
-                                cur.getString(indexPath).lastIndexOf("."));
+                        // The file name between the last "/" and the last ".". A file name with no
+                        // dot is taken whole.
+                        String fullPath = cur.getString(indexPath);
+                        int nameStart = fullPath.lastIndexOf("/") + 1;
+                        int nameEnd = fullPath.lastIndexOf(".");
+                        String inum = fullPath.substring(nameStart,
+                                nameEnd >= nameStart ? nameEnd : fullPath.length());
 
                         // skip images with a blank file name or an excluded suffix
                         int nameLength = inum.replaceAll(" ", "").length();

@@ -78,6 +78,15 @@ public class PhotoPickActivityTest {
     }
 
     @Test
+    public void aPhotoNamedWithoutAnExtensionLeavesTheOtherAlbumsListed() throws Exception {
+        gallery.addImage(root, "Holiday", "beach.jpg", Color.BLUE);
+        gallery.addImage(root, "Scans", "receipt", Color.GRAY);
+        PhotoPickActivity activity = start(new Intent().putExtra(StringConstants2.KEY_MODE, PhotoPickActivity.MODE_SINGLE));
+
+        list(activity, AlbumGridFragment.class, 2);
+    }
+
+    @Test
     public void returningModeGivesThePathBack() throws Exception {
         gallery.addImage(root, "Holiday", "beach.jpg", Color.BLUE);
         File shot = gallery.addImage(root, StringConstants2.DEFAULT_CATEGORY, "shot.jpg", Color.YELLOW);
