@@ -18,8 +18,8 @@ public class ImageFolderPresenter extends BasePresenter<FolderListView> {
     {
         if(view != null){
             view.showLoading();
-            // getFolders runs here on the calling thread, before any scheduler applies.
-            subscription = Observable.just(folderLoader.getFolders())
+            // getFolders is deferred so it runs on the io scheduler when subscribed.
+            subscription = Observable.defer(() -> Observable.just(folderLoader.getFolders()))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new FolderListSubscriber(this),new FolderErrorHandler(this),new FolderCompleteAction(this));
