@@ -41,10 +41,13 @@ public class JsonBodyRequest extends BaseJsonRequest<JSONObject> {
 
     @Override
     public byte[] getBody() {
+        if (content == null && bodyBytes != null) {
+            return bodyBytes;
+        }
         byte[] result = null;
         try {
-            // An empty or null content yields a null body, and the byte-array constructor's body
-            // is overwritten here.
+            // An empty content yields a null body; without content the byte-array constructor's
+            // body is sent as given.
             String tmp = content != null && content.length()!=0 ? "content=" + content : null;
             result = tmp != null ? tmp.getBytes(TextEncoding.CHARSET) : null;
         }catch (UnsupportedEncodingException e) {
