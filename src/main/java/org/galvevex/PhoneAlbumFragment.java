@@ -75,8 +75,9 @@ public class PhoneAlbumFragment extends Fragment {
             hostActivity.setSelectionListener(new AlbumListListener(this));
         }
 
-        // This cast is unchecked, so a host other than the picker throws here.
-        refreshSelection(((PhotoPickActivity) activity).getSelectedPhotos());
+        // A host other than the picker has no selection, so no entry is marked.
+        refreshSelection(activity instanceof PhotoPickActivity
+                ? ((PhotoPickActivity) activity).getSelectedPhotos() : null);
     }
 
     @Override
