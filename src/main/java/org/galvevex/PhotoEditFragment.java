@@ -276,6 +276,7 @@ public class PhotoEditFragment extends BaseLayoutFragment implements View.OnClic
         this.textIconBar = (TextIconBar) view.findViewById(R.id.o9);
         this.placeholderView = view.findViewById(R.id.oc);
         this.exitButton = (ImageView) view.findViewById(R.id.od);
+        this.toolButton = (ImageView) view.findViewById(R.id.o4);
         this.filterBar = (FilterBar) view.findViewById(R.id.o_);
         this.photoView = (GlImageView) view.findViewById(R.id.gt);
         this.adjustView = (ColorAdjustView) view.findViewById(R.id.ob);
@@ -294,7 +295,7 @@ public class PhotoEditFragment extends BaseLayoutFragment implements View.OnClic
         // currentMode was already set by initBottomBar, so this reapplies the filter mode.
         this.setMode(this.currentMode);
         this.exitButton.setOnClickListener(this);
-        // toolButton is never assigned in the code shown.
+        // toolButton is the commit button handled in onClick.
         this.toolButton.setOnClickListener(this);
         return view;
     }
