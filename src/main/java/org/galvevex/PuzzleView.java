@@ -210,9 +210,10 @@ public class PuzzleView extends View
         float scaledWidth = puzzleBackground.getWidth() * fitScale;
         float scaledHeight = puzzleBackground.getHeight() * fitScale;
 
-        if (scaledWidth > scaledHeight) {
+        if (scaledWidth > canvasSize.x) {
             offset.x = -(int) ((scaledWidth - canvasSize.x) / 2f);
-        } else if (scaledWidth < scaledHeight) {
+        }
+        if (scaledHeight > canvasSize.y) {
             offset.y = -(int) ((scaledHeight - canvasSize.y) / 2f);
         }
 

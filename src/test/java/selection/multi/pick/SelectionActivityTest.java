@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -102,6 +103,30 @@ public class SelectionActivityTest {
         assertEquals(new Rect(0, 0, size, size / 2), bounds(piece(collage, 0)));
         assertEquals(new Rect(0, size / 2, size, size), bounds(piece(collage, 1)));
         assertColor(Color.RED, piece(collage, 0).getBindPiece().bitmap);
+    }
+
+    @Test
+    public void aLandscapePhotoInAWidePieceIsCroppedEvenlyTopAndBottom() throws Exception {
+        dir.mkdirs();
+        File banded = new File(dir, "banded.jpg");
+        // a blue photo with a red band over its top eighth
+        Bitmap bitmap = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        Canvas band = new Canvas(bitmap);
+        band.clipRect(0, 0, 800, 75);
+        band.drawColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(banded)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        SelectionActivity activity = open(banded, photo("green.jpg", Color.GREEN));
+        row(strip(activity, R.id.nk, 6), 1).performClick();
+        idle();
+
+        // the two-row template: the piece shows the photo's middle, a sixth cut off each edge
+        PuzzleView top = piece(activity.<CollageView>findViewById(R.id.ni), 0);
+        Bitmap shown = Bitmap.createBitmap(top.getWidth(), top.getHeight(), Bitmap.Config.ARGB_8888);
+        top.draw(new Canvas(shown));
+        assertColor(Color.BLUE, pixel(shown, shown.getWidth() / 2, 2));
     }
 
     @Test
