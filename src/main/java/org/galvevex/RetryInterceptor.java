@@ -34,6 +34,7 @@ class RetryInterceptor implements Interceptor {
         if(!response.isSuccessful() && retryCount < 3)
         {
             retryCount ++;
+            response.close();
             response = chain.proceed(request);
         }
 
