@@ -69,8 +69,9 @@ public class ShopFragment extends EventFragment implements FetchView {
     adapter = new StorePageAdapter(getContext());
     recyclerView.setLayoutManager(new SmoothGridLayoutManager(3, OrientationHelper.VERTICAL));
     recyclerView.setAdapter(adapter);
-    // The fixed icons are appended each time the view is created, so a recreated view adds them
-    // again to the same list.
+    // The fixed icons are rebuilt each time the view is created, so a recreated view starts from
+    // an empty list.
+    items.clear();
     items.add(new IconItem(R.drawable.t6, R.string.ie));
     items.add(new IconItem(R.drawable.sr, R.string.i7));
     items.add(new IconItem(R.drawable.ti, R.string.il));
