@@ -149,7 +149,7 @@ public class StorePageAdapter extends MenuView<ItemHolder> {
             layoutParams.setFullSpan(true);
             view.setLayoutParams(layoutParams);
             return new GridSectionViewHolder(this, view);
-        } else if (viewType != this.viewTypeSpacer) {
+        } else if (viewType != this.viewTypeSpacer && viewType != this.viewTypeFooter) {
             return null;
         } else {
             View view = this.inflater.inflate(R.layout.f5, parent, false);
