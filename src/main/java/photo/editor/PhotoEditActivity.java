@@ -96,7 +96,7 @@ public class PhotoEditActivity extends PausableActivity
 
   /**
    * The home state hides the toolbar with INVISIBLE, so it keeps its layout space; showEditPage
-   * uses GONE instead.
+   * shows it again.
    */
   public void showHome() {
     EditStats.recordHome();
@@ -242,7 +242,7 @@ public class PhotoEditActivity extends PausableActivity
     this.toolPanel.resumeEditing();
     this.toolPanel.saveImage();
     this.playerControls.setVisibility(View.GONE);
-    this.toolbarLayout.setVisibility(View.GONE);
+    this.toolbarLayout.setVisibility(View.VISIBLE);
     this.actionButton.setVisibility(View.VISIBLE);
     this.previewImage.setVisibility(View.VISIBLE);
     EditorFragment fragment = (EditorFragment) pagerAdapter.getFragment(0);
