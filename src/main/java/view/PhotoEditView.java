@@ -522,7 +522,9 @@ public class PhotoEditView extends ViewGroup {
 		}
 
 		// Needs photoBitmap loaded first; the filtered result is returned through filterCallback.
-		GlUtils.saveBitmap(photoBitmap, 0, photoBitmap.getWidth(), photoBitmap.getHeight(), false, false, filter.getFilterType(), filterCallback);
+		if (filter != null) {
+			GlUtils.saveBitmap(photoBitmap, 0, photoBitmap.getWidth(), photoBitmap.getHeight(), false, false, filter.getFilterType(), filterCallback);
+		}
 	}
 
 	protected void updateFilterSize() {
