@@ -140,8 +140,7 @@ public class CircleProgressView extends View {
 
         color = getResources().getColor(R.color.d5);
         strokeWidth = 2;
-        defaultSize = DensityUtil.px2dp(this.getContext(),
-                (int) getResources().getDimension(R.dimen.du));
+        defaultSize = (int) getResources().getDimension(R.dimen.du);
         arcRadius = DensityUtil.dp2px(this.getContext(), 10);
         padding = 2;
     }
