@@ -46,9 +46,9 @@ public class BigPosterDownloadListener extends BaseDownloadListener {
     @Override
     public void onStopped(DownloadTask session, boolean userPause, String exception) {
         super.onStopped(session, userPause, exception);
-        if (userPause) {
-            owner.downloadButton.setStatus(DownloadState.PAUSE);
-        } else {
+        // Either stop shows the paused state; a final stop also logs the outcome.
+        owner.downloadButton.setStatus(DownloadState.PAUSE);
+        if (!userPause) {
             Analytics.getInstance().logEvent("store_poster_big_dl",
                     item.getFileName(), String.valueOf(0));
         }

@@ -53,9 +53,9 @@ public class FontDownloadListener extends BaseDownloadListener {
     @Override
     public void onStopped(DownloadTask session, boolean userPause, String exception) {
         super.onStopped(session, userPause, exception);
-        if (userPause) {
-            FontDetailActivity.getProgressBar(owner).setStatus(DownloadState.PAUSE);
-        } else {
+        // Either stop shows the paused state; a final stop also logs the outcome.
+        FontDetailActivity.getProgressBar(owner).setStatus(DownloadState.PAUSE);
+        if (!userPause) {
             Analytics.getInstance().logEvent("store_font_dl", item.getFileName(), String.valueOf(0));
         }
     }

@@ -89,8 +89,9 @@ public class PosterDownloadListener extends BaseDownloadListener {
     @Override
     public void onStopped(DownloadTask session, boolean userPause, String exception) {
         super.onStopped(session, userPause, exception);
+        // Either stop shows the paused state; a final stop also logs the outcome.
+        PosterDetailActivity.getProgressBar(owner).setStatus(DownloadState.PAUSE);
         if (userPause) {
-            PosterDetailActivity.getProgressBar(owner).setStatus(DownloadState.PAUSE);
             // A user pause records the md5 in the downloaded map.
             PosterDetailActivity.getDownloadedMap().put(session.md5, true);
         } else {
