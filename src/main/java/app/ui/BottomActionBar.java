@@ -103,7 +103,7 @@ public class BottomActionBar extends RelativeLayout implements View.OnClickListe
      * Field initializers run before the constructor body, so the array is already filled when
      * init() reaches the loop.
      */
-    private int[] iconResIds = new int[]{R.drawable.dm, R.drawable.dp, 2130838037, R.drawable.dn, R.drawable.dl};
+    private int[] iconResIds = new int[]{R.drawable.dm, R.drawable.dp, R.drawable.editor_tab_sticker, R.drawable.dn, R.drawable.dl};
 
     private void init() {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -1,6 +1,7 @@
 package org.galvevex;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -29,12 +30,12 @@ class AlternatingViewHolder extends ItemHolder {
         this.title.setText(item.getSubtitle());
         Context ctx = this.itemView.getContext();
         Glide.with(ctx).load(ResourceManager.getNormalUrl(item.getType())).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.sx).dontAnimate().into(this.thumbnail);
-        // Even positions use gravity 5 (Gravity.RIGHT) and odd ones 3 (Gravity.LEFT), so rows
-        // alternate sides. For example, 0 is right, 1 is left and 2 is right.
+        // Even positions are aligned right and odd ones left, so rows alternate sides. For
+        // example, 0 is right, 1 is left and 2 is right.
         if (position % 2 == 0) {
-            this.container.setGravity(5);
+            this.container.setGravity(Gravity.RIGHT);
         } else {
-            this.container.setGravity(3);
+            this.container.setGravity(Gravity.LEFT);
         }
     }
 }

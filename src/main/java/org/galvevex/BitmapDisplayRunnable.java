@@ -20,8 +20,8 @@ class BitmapDisplayRunnable implements Runnable {
       // The static origin bitmap is stored before the canvas shows it.
       PhotoEditFragment.setOriginBitmap(this.bitmap);
       this.holder.owner.canvasView.setPhotoView(this.bitmap);
-      // 8 equals View.GONE, so only a gone canvas is revealed; an INVISIBLE one stays hidden.
-      if (this.holder.owner.canvasView.getVisibility() == 8) {
+      // Only a gone canvas is revealed; an INVISIBLE one stays hidden.
+      if (this.holder.owner.canvasView.getVisibility() == View.GONE) {
          this.holder.owner.canvasView.setVisibility(View.VISIBLE);
       }
    }

@@ -1,6 +1,7 @@
 package org.galvevex;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -64,14 +65,14 @@ class DownloadViewHolder extends ItemHolder {
     }
 
     public void bind(TextStickerData emoji, int position) {
-        // The alignment cycles through 5, 17 and 3 (right, center, left) by position modulo 3. For
-        // example, position 4 gives 17.
+        // The alignment cycles through right, center and left by position modulo 3. For example,
+        // position 4 gives center.
         if (position % 3 == 0) {
-            this.container.setGravity(5);
+            this.container.setGravity(Gravity.RIGHT);
         } else if (position % 3 == 1) {
-            this.container.setGravity(17);
+            this.container.setGravity(Gravity.CENTER);
         } else if (position % 3 == 2) {
-            this.container.setGravity(3);
+            this.container.setGravity(Gravity.LEFT);
         }
         Context ctx = this.itemView.getContext();
         Glide.with(ctx).load(ResourceManager.getThumbnailUrl(emoji.getType())).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.sy).dontAnimate().into(this.thumbnail);
@@ -85,14 +86,13 @@ class DownloadViewHolder extends ItemHolder {
             this.triangle.setTriangleBackgroundColor(ContextColors.getColor(this.owner.context, R.color.bg));
         }
         this.triangle.setPrimaryText(emoji.getThumbnailUrl() + StringConstants2.LABEL_SUFFIX);
-        // Selection mode shows the select icon and hides the progress view; 0 is VISIBLE and 8 is
-        // GONE.
+        // Selection mode shows the select icon and hides the progress view.
         if (this.owner.selectionMode) {
-            this.selectIcon.setVisibility(0);
-            this.progressView.setVisibility(8);
+            this.selectIcon.setVisibility(View.VISIBLE);
+            this.progressView.setVisibility(View.GONE);
         } else {
-            this.selectIcon.setVisibility(8);
-            this.progressView.setVisibility(0);
+            this.selectIcon.setVisibility(View.GONE);
+            this.progressView.setVisibility(View.VISIBLE);
         }
         this.progressView.setDownLoadContent(StringConstants2.DOWNLOAD_LABEL);
         // Reset because holders are reused and may still show another item's progress.

@@ -1,6 +1,7 @@
 package org.galvevex;
 
 import android.animation.Animator;
+import android.view.View;
 
 /**
  * When the rotation ends, message 3 is posted. At the start, the success icon is shown at full
@@ -30,7 +31,7 @@ class SuccessAnimListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationStart(Animator animator) {
-        owner.successIcon.setVisibility(0);
+        owner.successIcon.setVisibility(View.VISIBLE);
         owner.successIcon.setScaleX(1.0F);
         owner.successIcon.setAlpha(1.0F);
     }

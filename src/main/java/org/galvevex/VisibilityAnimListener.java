@@ -19,7 +19,7 @@ class VisibilityAnimListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationCancel(Animator animation) {
-        target.setVisibility(4);
+        target.setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -27,7 +27,7 @@ class VisibilityAnimListener implements Animator.AnimatorListener {
         target.setVisibility(View.INVISIBLE);
         if (owner.progress >= 100.0F) {
             owner.successIcon.clearAnimation();
-            owner.successIcon.setVisibility(0);
+            owner.successIcon.setVisibility(View.VISIBLE);
             owner.successIcon.setAlpha(1.0F);
             owner.successIcon.setScaleX(1.0F);
         } else if (target == owner.successIcon)
@@ -43,6 +43,6 @@ class VisibilityAnimListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationStart(Animator animation) {
-        target.setVisibility(0);
+        target.setVisibility(View.VISIBLE);
     }
 }

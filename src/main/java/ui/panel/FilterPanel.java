@@ -130,17 +130,17 @@ public class FilterPanel extends FrameLayout {
 
     public void updateButtons() {
         StatsLogger.logRefresh();
-        if (this.groupView.getVisibility() == 0) {
+        if (this.groupView.getVisibility() == View.VISIBLE) {
             this.groupButton.setImageResource(R.drawable.mq);
         } else {
             this.groupButton.setImageResource(R.drawable.mr);
         }
-        if (this.listView.getVisibility() == 0) {
+        if (this.listView.getVisibility() == View.VISIBLE) {
             this.listButton.setImageResource(R.drawable.mu);
         } else {
             this.listButton.setImageResource(R.drawable.mv);
         }
-        if (this.effectView.getVisibility() == 0) {
+        if (this.effectView.getVisibility() == View.VISIBLE) {
             this.effectButton.setImageResource(R.drawable.vf);
             return;
         }
@@ -174,14 +174,14 @@ public class FilterPanel extends FrameLayout {
      */
     public void toggleList() {
         StatsLogger.logTab("-2");
-        boolean z = this.listView.getVisibility() == 0;
-        if (this.groupView.getVisibility() == 0 || this.effectView.getVisibility() == 0) {
-            this.groupView.setVisibility(8);
-            this.effectView.setVisibility(8);
-            this.listView.setVisibility(0);
+        boolean z = this.listView.getVisibility() == View.VISIBLE;
+        if (this.groupView.getVisibility() == View.VISIBLE || this.effectView.getVisibility() == View.VISIBLE) {
+            this.groupView.setVisibility(View.GONE);
+            this.effectView.setVisibility(View.GONE);
+            this.listView.setVisibility(View.VISIBLE);
             updateButtons();
         } else if (z) {
-            this.listView.setVisibility(8);
+            this.listView.setVisibility(View.GONE);
             animateIn();
             updateButtons();
         } else {
@@ -195,9 +195,9 @@ public class FilterPanel extends FrameLayout {
     }
 
     public void resetAll() {
-        this.groupView.setVisibility(8);
-        this.listView.setVisibility(8);
-        this.effectView.setVisibility(8);
+        this.groupView.setVisibility(View.GONE);
+        this.listView.setVisibility(View.GONE);
+        this.effectView.setVisibility(View.GONE);
         this.listButton.setImageResource(R.drawable.mv);
         // The returned drawable is discarded.
         getResources().getDrawable(R.drawable.mr);
@@ -215,14 +215,14 @@ public class FilterPanel extends FrameLayout {
      */
     public void toggleGroup() {
         StatsLogger.logToggle();
-        boolean z = this.groupView.getVisibility() == 0;
-        if (this.listView.getVisibility() == 0 || this.effectView.getVisibility() == 0) {
-            this.listView.setVisibility(8);
-            this.effectView.setVisibility(8);
-            this.groupView.setVisibility(0);
+        boolean z = this.groupView.getVisibility() == View.VISIBLE;
+        if (this.listView.getVisibility() == View.VISIBLE || this.effectView.getVisibility() == View.VISIBLE) {
+            this.listView.setVisibility(View.GONE);
+            this.effectView.setVisibility(View.GONE);
+            this.groupView.setVisibility(View.VISIBLE);
             updateButtons();
         } else if (z) {
-            this.groupView.setVisibility(8);
+            this.groupView.setVisibility(View.GONE);
             animateIn();
             updateButtons();
         } else {
@@ -238,15 +238,15 @@ public class FilterPanel extends FrameLayout {
      * Same three-way rule as toggleList, applied to the effect view.
      */
     public void toggleEffect() {
-        boolean z = this.effectView.getVisibility() == 0;
+        boolean z = this.effectView.getVisibility() == View.VISIBLE;
         StatsLogger.logEffect("-3");
-        if (this.groupView.getVisibility() == 0 || this.listView.getVisibility() == 0) {
-            this.groupView.setVisibility(8);
-            this.listView.setVisibility(8);
-            this.effectView.setVisibility(0);
+        if (this.groupView.getVisibility() == View.VISIBLE || this.listView.getVisibility() == View.VISIBLE) {
+            this.groupView.setVisibility(View.GONE);
+            this.listView.setVisibility(View.GONE);
+            this.effectView.setVisibility(View.VISIBLE);
             updateButtons();
         } else if (z) {
-            this.effectView.setVisibility(8);
+            this.effectView.setVisibility(View.GONE);
             animateIn();
             updateButtons();
         } else {
