@@ -12,8 +12,8 @@ import com.bcorn.cermera.bctor.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.galvevex.GcuSelectListener;
-import org.galvevex.GctSelectListener;
+import org.galvevex.PatternSelectListener;
+import org.galvevex.BackgroundSelectListener;
 import org.galvevex.ItemClickListener5;
 import org.galvevex.ResourceInfo;
 import org.galvevex.StatusInfo;
@@ -68,12 +68,12 @@ public class PuzzleBackgroundView extends FrameLayout {
 
     private void initPatternAdapter() {
         adapter = new TypedAdapter(getContext(), 0);
-        adapter.setOnItemClickListener(new GcuSelectListener(this));
+        adapter.setOnItemClickListener(new PatternSelectListener(this));
     }
 
     private void initBackgroundAdapter() {
         adapter = new TypedAdapter(getContext(), 1);
-        adapter.setOnItemClickListener(new GctSelectListener(this));
+        adapter.setOnItemClickListener(new BackgroundSelectListener(this));
     }
 
     private void initView() {

@@ -6,11 +6,11 @@ import widget.puzzle.PuzzleBackgroundView;
  * 组选择回调
  *
  */
-public class GcuSelectListener implements OnItemClickListener {
+public class BackgroundSelectListener implements OnItemClickListener {
 
     final PuzzleBackgroundView owner;
 
-    public GcuSelectListener(PuzzleBackgroundView owner) {
+    public BackgroundSelectListener(PuzzleBackgroundView owner) {
         this.owner = owner;
     }
 
@@ -18,19 +18,19 @@ public class GcuSelectListener implements OnItemClickListener {
     public void onItemClick(MenuView view, Object data, int position) {
 
 
-        // Hide the previous selection first so only one resource stays visible.
-        if(PuzzleBackgroundView.getSelectedItem(owner) !=null) {
-            PuzzleBackgroundView.getSelectedItem(owner).setVisible(false);
+        // Clear the previous selection first so only one item stays active.
+        if(PuzzleBackgroundView.getSelectedBackground(owner) !=null) {
+            PuzzleBackgroundView.getSelectedBackground(owner).setActive(false);
         }
 
-        ((ResourceInfo) data).setVisible(true);
+        ((StatusInfo) data).setActive(true);
 
         // The outer listener runs before the stored selection is replaced, so it can still read
         // the old one.
         if(PuzzleBackgroundView.getItemClickListener(owner) !=null) {
             PuzzleBackgroundView.getItemClickListener(owner).onItemClick(view, data, position);
         }
-        PuzzleBackgroundView.setSelectedItem(owner,(ResourceInfo)data);
+        PuzzleBackgroundView.setSelectedBackground(owner,(StatusInfo)data);
 
         // Redraws every row so both the old and the new item show their changed state.
         PuzzleBackgroundView.getAdapter(owner).notifyDataSetChanged();
