@@ -84,7 +84,7 @@ class DownloadAdapter extends MenuView<BaseViewHolder>
         {
             this.downloader.stop(path);
             pendingDownloads.remove(task.getMd5());
-            ResourceManager.applyGdwLevel(items.get(position), 3);
+            ResourceManager.applyLevel(items.get(position), 3);
         }
         else if (state == 3)
         {
@@ -93,7 +93,7 @@ class DownloadAdapter extends MenuView<BaseViewHolder>
             String dir = PathUtil.toLocalPath(path);
             if (this.downloader.isDownloaded(dir, task))
             {
-                ResourceManager.applyGdwLevel(items.get(position), 2);
+                ResourceManager.applyLevel(items.get(position), 2);
                 notifyDataSetChanged();
             }
             else
@@ -108,12 +108,12 @@ class DownloadAdapter extends MenuView<BaseViewHolder>
                         if (pendingVisible != null && pendingVisible.booleanValue() || item.isVisible())
                         {
                             pendingDownloads.remove(task.getMd5());
-                            ResourceManager.applyGdwLevel(items.get(position), 1);
+                            ResourceManager.applyLevel(items.get(position), 1);
                             startDownload(task, true, true);
                         }
                         else
                         {
-                            ResourceManager.applyGdwLevel(items.get(position), 1);
+                            ResourceManager.applyLevel(items.get(position), 1);
                             startDownload(task, false, false);
                         }
                         break;
@@ -123,7 +123,7 @@ class DownloadAdapter extends MenuView<BaseViewHolder>
                     {
                         pendingDownloads.remove(task.getMd5());
                         this.downloader.stop(task.getUrl());
-                        ResourceManager.applyGdwLevel(items.get(position), 3);
+                        ResourceManager.applyLevel(items.get(position), 3);
                         break;
                     }
                     default:

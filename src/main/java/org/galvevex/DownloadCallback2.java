@@ -37,7 +37,7 @@ class DownloadCallback2 extends BaseDownloadListener
         int index = adapter.findItemIndex("" + task.name);
         if (index >= 1)
         {
-            ResourceManager.applyGdwLevel(adapter.items.get(index), 2);
+            ResourceManager.applyLevel(adapter.items.get(index), 2);
             String srcDir = AppPaths.resourceDir + File.separator + task.name;
             String destDir = adapter.items.get(index).getDetail().getSubtitle();
             String cacheKey = PathResolver.resolve(destDir, srcDir);

@@ -91,11 +91,7 @@ public class ResourceManager {
         levels.put(account, level);
     }
 
-    public static void applyGedLevel(Account account, int level) {
-        levels.put(account, level);
-    }
-
-    public static void applyGdwLevel(PageInfo font, int level) {
+    public static void applyLevel(PageInfo font, int level) {
         font.setOrder(level);
     }
 

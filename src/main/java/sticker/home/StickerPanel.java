@@ -177,7 +177,7 @@ public class StickerPanel extends FrameLayout {
 
       //停止下载
       downloader.cancel(saveKey);
-      ResourceManager.applyGedLevel(((SelectableAdapter) parent).items.get(position), 3);
+      ResourceManager.applyLevel(((SelectableAdapter) parent).items.get(position), 3);
       return true;
     }
     if (state == 3) {
@@ -191,7 +191,7 @@ public class StickerPanel extends FrameLayout {
           case 2:
             //更新下载状态
             downloadFlags.remove(request.getMd5());
-            ResourceManager.applyGedLevel(((SelectableAdapter) parent).items.get(position), 3);
+            ResourceManager.applyLevel(((SelectableAdapter) parent).items.get(position), 3);
             //停止下载
             downloader.cancel(request.getUrl());
             break;
@@ -199,13 +199,13 @@ public class StickerPanel extends FrameLayout {
             //强制升级
             if (asyncUpgrade != null && asyncUpgrade.booleanValue() || account0.isEnabled()) {
               downloadFlags.remove(request.getMd5());
-              ResourceManager.applyGedLevel(((SelectableAdapter) parent).items.get(position), 1);
+              ResourceManager.applyLevel(((SelectableAdapter) parent).items.get(position), 1);
               startDownload(request, true, true);
             } else if (info.getOffsetX() != 0)
             {
               startDownload(request, false, false);
             } else {
-              ResourceManager.applyGedLevel(((SelectableAdapter) parent).items.get(position), 1);
+              ResourceManager.applyLevel(((SelectableAdapter) parent).items.get(position), 1);
               startDownload(request, false, false);
             }
             break;
