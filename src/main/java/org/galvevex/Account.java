@@ -307,11 +307,11 @@ implements ProtoMessage
 				JSONArray jsonArr = $jsonObj.optJSONArray(Account.entriesField.getName());
 				this.entries = new Vector(jsonArr.length());
 				for (int ii=0; ii<jsonArr.length(); ii++) {
-					Settings2 skh = new Settings2();
+					Settings2 entry = new Settings2();
 					// optJSONObject returns null for an element that is not an object, and the
 					// outcome then depends on how Settings2.fromJson handles null.
-					skh.fromJson(jsonArr.optJSONObject(ii));
-					this.entries.addElement(skh);
+					entry.fromJson(jsonArr.optJSONObject(ii));
+					this.entries.addElement(entry);
 				}
 			}
 			if ($jsonObj.has(Account.verifiedField.getName())) {

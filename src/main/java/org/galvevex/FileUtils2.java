@@ -51,22 +51,22 @@ public class FileUtils2 {
                 if (!out.createNewFile()) {
                 }
                 FileOutputStream output = new FileOutputStream(out);
-                InputStream ram = null;
+                InputStream input = null;
                 // When cip is true the bytes come through EncryptedAssets instead of the plain
                 // asset stream.
                 if (cip) {
-                    ram = EncryptedAssets.open(DownloadManager.context, assetPath);
+                    input = EncryptedAssets.open(DownloadManager.context, assetPath);
                 } else {
-                    ram = DownloadManager.context.getAssets().open(assetPath);
+                    input = DownloadManager.context.getAssets().open(assetPath);
                 }
                 byte[] b = new byte[0x2000];
-                int ingenerousFirst;
+                int count;
                 // Stops on any read result of zero or less, not just end of stream.
-                while ((ingenerousFirst = ram.read(b)) > 0) {
-                    output.write(b, 0, ingenerousFirst);
+                while ((count = input.read(b)) > 0) {
+                    output.write(b, 0, count);
                 }
                 output.flush();
-                ram.close();
+                input.close();
                 output.close();
                 return true;
             } catch (IOException e) {

@@ -74,7 +74,7 @@ public class RequestBuilder<T> {
      * the first missing one.
      */
     public ApiResult parseResponse(JSONObject json) {
-        ApiResult lic = null;
+        ApiResult result = null;
         if (json != null) {
             int code = -1;
             String msg = null;
@@ -86,12 +86,12 @@ public class RequestBuilder<T> {
             } catch (JSONException e) {
 
             }
-            lic = new ApiResult();
-            lic.code = code;
-            lic.msg = msg;
-            lic.data = data;
+            result = new ApiResult();
+            result.code = code;
+            result.msg = msg;
+            result.data = data;
         }
-        return lic;
+        return result;
     }
 
     public JsonBodyRequest build() {

@@ -60,39 +60,39 @@ public class RequestSigner {
 	 * prefix.
 	 */
 	public static Map<String, String> buildCommonParams(Context context, String body, String entityData, boolean openSign) {
-		final Map<String, String> xncHeader = new HashMap<String, String>();
-		xncHeader.put(ApiConstants.KEY_API_VERSION, "3.3");
-		xncHeader.put(ApiConstants.KEY_VERSION_CODE, String.valueOf(AppInfo.get(context).getVersionCode()));
-		xncHeader.put(ApiConstants.KEY_CLIENT_TYPE, ApiConstants.CLIENT_TYPE);
+		final Map<String, String> headers = new HashMap<String, String>();
+		headers.put(ApiConstants.KEY_API_VERSION, "3.3");
+		headers.put(ApiConstants.KEY_VERSION_CODE, String.valueOf(AppInfo.get(context).getVersionCode()));
+		headers.put(ApiConstants.KEY_CLIENT_TYPE, ApiConstants.CLIENT_TYPE);
 		// The timestamp is part of the signed headers, so each call signs differently.
 		long current = System.currentTimeMillis();
-		xncHeader.put(ApiConstants.KEY_TIMESTAMP, String.valueOf(current));
+		headers.put(ApiConstants.KEY_TIMESTAMP, String.valueOf(current));
 		String dId = AppInfo.get(context).getDeviceId();
 		if (!TextUtils.isEmpty(dId)) {
-			xncHeader.put(ApiConstants.KEY_DEVICE_ID, dId);
+			headers.put(ApiConstants.KEY_DEVICE_ID, dId);
 		}
 		String uAgent = getUserAgent();
 		uAgent = TextUtils.isEmpty(uAgent) ? "" : uAgent;
-		xncHeader.put(ApiConstants.KEY_USER_AGENT, uAgent);
+		headers.put(ApiConstants.KEY_USER_AGENT, uAgent);
 
 		 //所有请求都加签
 		String signBody = CryptoUtils.digest(body == null ? "" : body);
 		if(signBody != null && signBody.length() > 0) {
-			xncHeader.put(ApiConstants.KEY_BODY_SIGN, signBody);
+			headers.put(ApiConstants.KEY_BODY_SIGN, signBody);
 		}
-		return signParams(xncHeader, entityData);
+		return signParams(headers, entityData);
 	}
-	private static Map<String, String> signParams(Map<String, String> xncHeader, String entityData) {
+	private static Map<String, String> signParams(Map<String, String> headers, String entityData) {
 		final Map<String, String> headerParams = new HashMap<String, String>();
 		// Only prefixed keys are signed; the signature itself is added after.
-		for (String param : xncHeader.keySet()) {
+		for (String param : headers.keySet()) {
 			if (param.startsWith(ApiConstants.SIGNED_KEY_PREFIX)) {
-				headerParams.put(param, xncHeader.get(param));
+				headerParams.put(param, headers.get(param));
 			}
 		}
 		String signResult = CryptoUtils.digest(buildSortedQuery(headerParams, entityData));
-		xncHeader.put(ApiConstants.KEY_SIGNATURE, signResult);
-		return xncHeader;
+		headers.put(ApiConstants.KEY_SIGNATURE, signResult);
+		return headers;
 	}
 	
 }
