@@ -4,16 +4,16 @@ package org.galvevex;
  * Resource entry holding an image resource, a code and a visibility flag.
  */
 public class ResourceInfo {
-    private int imageRes;
     private int code;
+    private int imageRes;
     private boolean visible;
 
-    public ResourceInfo(int imageRes, int type, boolean isVisible) {
-        this.imageRes = -1;
+    public ResourceInfo(int code, int imageRes, boolean isVisible) {
         this.code = -1;
+        this.imageRes = -1;
         this.visible = false;
+        this.code = code;
         this.imageRes = imageRes;
-        this.code = type;
         this.visible = isVisible;
     }
 
@@ -22,7 +22,7 @@ public class ResourceInfo {
     }
 
     public int getImageRes() {
-        return this.code;
+        return this.imageRes;
     }
 
     public void setVisible(boolean visible) {
