@@ -40,7 +40,7 @@ public class DownloadListener extends BaseDownloadListener {
             LocalBroadcast.getInstance(activity).sendBroadcast(intent);
         }
         StickerDetailActivity.getDownloadButton(activity).setStatus(DownloadState.FINISH);
-        // Logs "1" for a completed download; a stop without retry logs "0".
+        // Logs "1" for a completed download; a stop the user did not ask for logs "0".
         Analytics.getInstance().logEvent("store_sticker_dl", downloadInfo.getName(), String.valueOf(1));
     }
 
@@ -56,11 +56,11 @@ public class DownloadListener extends BaseDownloadListener {
     }
 
     @Override
-    public void onStopped(DownloadTask task, boolean retry, String reason) {
-        super.onStopped(task, retry, reason);
+    public void onStopped(DownloadTask task, boolean userPause, String reason) {
+        super.onStopped(task, userPause, reason);
         // Either stop shows the paused state; a final stop also logs the outcome.
         StickerDetailActivity.getDownloadButton(activity).setStatus(DownloadState.PAUSE);
-        if (!retry) {
+        if (!userPause) {
             Analytics.getInstance().logEvent("store_sticker_dl", downloadInfo.getName(), String.valueOf(0));
         }
     }
