@@ -44,7 +44,7 @@ public class BigPosterDownloadAction implements DownloadActionListener {
                 PhotoPickActivity.startPhotoPicker(owner, id, item.getType());
             } else {
                 // Any mode other than 0 opens multi-selection with the pending ids.
-                SelectionActivity.startSelection(owner, PosterGalleryActivity.getPendingIds(), item.getType());
+                SelectionActivity.startSelection(owner, PosterGalleryActivity.getPendingPhotos(), item.getType());
             }
         } else {
             // A true entry in the selection map is used once and removed before the download

@@ -17,7 +17,7 @@ public class PosterDetailAdapter extends BaseListAdapter<Object, ItemHolder> {
      * put by md5 and read by description.
      */
     static HashMap<String, Boolean> finishedMap = new HashMap<>();
-    ArrayList<String> selectedIds;
+    ArrayList<String> photoPaths;
     ModelCallback clickListener;
     DownloadManager downloadManager = DownloadManager.getInstance();
     /**
@@ -79,8 +79,8 @@ public class PosterDetailAdapter extends BaseListAdapter<Object, ItemHolder> {
         return holder;
     }
 
-    public void setSelectedIds(ArrayList<String> selectedIds) {
-        this.selectedIds = selectedIds;
+    public void setPhotoPaths(ArrayList<String> photoPaths) {
+        this.photoPaths = photoPaths;
     }
 
     @Override

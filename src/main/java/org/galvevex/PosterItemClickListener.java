@@ -18,7 +18,7 @@ public class PosterItemClickListener implements OnItemClickListener {
     public void onItemClick(MenuView parent, Object view, int position) {
         // In mode 1 the gallery first gets the pending poster ids.
         if (PosterDetailActivity.getMode(owner) == 1) {
-            PosterGalleryActivity.setPendingIds(PosterDetailActivity.getPosterIds(owner));
+            PosterGalleryActivity.setPendingPhotos(PosterDetailActivity.getPhotoPaths(owner));
         }
         PosterGalleryActivity.start(owner, PosterDetailActivity.getPosters(owner), position,
                 PosterDetailActivity.getMode(owner));

@@ -19,7 +19,7 @@ class PosterSelectListener2 implements OnItemClickListener<ContentInfo> {
         // Slot 0 is the store entry, not a poster, so it never becomes currentPosition.
         if(index == 0) {
             Analytics.getInstance().logEvent("collage_poster_store", "");
-            PosterDetailActivity.startWithPosters(owner.getContext(), owner.stickerPaths);
+            PosterDetailActivity.startWithPhotos(owner.getContext(), owner.photoPaths);
         } else if(index != owner.currentPosition) {
             // The old selection is disabled before the new one is enabled, so only one item is
             // shown as selected after the refresh.
@@ -35,7 +35,7 @@ class PosterSelectListener2 implements OnItemClickListener<ContentInfo> {
                     // are never stacked under the new poster.
                     if (owner.posterView.getChildCount() <= 0) {
                         BoardState source = ((ContentInfo) v).getSource();
-                        owner.posterView.setData(source, StickerPickerFragment.computeScale(owner, source), owner.stickerPaths);
+                        owner.posterView.setData(source, StickerPickerFragment.computeScale(owner, source), owner.photoPaths);
                         v.setEnabled(true);
                         // Recorded after setPoster, so a tap on the same index is ignored until a
                         // different one is chosen.

@@ -56,7 +56,7 @@ class ProgressStateListener implements StatusListener {
             // Mode 1 opens the editor with the selected ids. Otherwise the photo picker opens, and
             // the label value must parse as an int.
             if (this.holder.owner.mode == 1) {
-                SelectionActivity.startSelection(this.holder.owner.context, this.holder.owner.selectedIds, this.item.getType());
+                SelectionActivity.startSelection(this.holder.owner.context, this.holder.owner.photoPaths, this.item.getType());
             } else {
                 PhotoPickActivity.startPhotoPicker(this.holder.owner.context, Integer.parseInt(this.item.getThumbnailUrl()), this.item.getType());
             }

@@ -40,7 +40,7 @@ public class StickerPickerFragment extends Fragment implements AudioListView {
 
     for (ContentInfo info : audios) {
       // Keeps only entries with a path whose stage id equals the number of sticker paths.
-      if (stickerPaths == null || info.getSource().getStageId() != stickerPaths.size()
+      if (photoPaths == null || info.getSource().getStageId() != photoPaths.size()
               || info.getPath() == null) {
         continue;
       }
@@ -58,7 +58,7 @@ public class StickerPickerFragment extends Fragment implements AudioListView {
         this.currentPosition = 1;
         BoardState state = first.getSource();
         // Only the chosen entry is enabled and drawn.
-        posterView.setData(state, computeScale(state), stickerPaths);
+        posterView.setData(state, computeScale(state), photoPaths);
       }
     } else {
       if (infos.size() > 1) {
@@ -74,7 +74,7 @@ public class StickerPickerFragment extends Fragment implements AudioListView {
             this.currentPosition = i;
             BoardState state = info.getSource();
 
-            posterView.setData(state, computeScale(state), stickerPaths);
+            posterView.setData(state, computeScale(state), photoPaths);
             break;
           }
         }
@@ -133,8 +133,8 @@ public class StickerPickerFragment extends Fragment implements AudioListView {
 
       // The path is replaced only for an index inside the list.
       if (pendingIndex != -1 && path != null &&
-              stickerPaths.size() > pendingIndex) {
-        stickerPaths.set(pendingIndex, path);
+              photoPaths.size() > pendingIndex) {
+        photoPaths.set(pendingIndex, path);
 
         if (listener != null) {
           listener.onIndexString(pendingIndex, path);
@@ -163,7 +163,7 @@ public class StickerPickerFragment extends Fragment implements AudioListView {
 
   private int selectedIndex;
 
-  ArrayList<String> stickerPaths;
+  ArrayList<String> photoPaths;
 
   @Nullable
   @Override

@@ -25,8 +25,8 @@ public final class TemplateFragmentBuilder {
             throw new IllegalStateException("No arguments set. Have you setup this Fragment with the corresponding FragmentArgs Builder? ");
         } else {
             if(arguments.containsKey("selectPhotos")) {
-                // A key holding null still passes containsKey, so stickerPaths can end up null.
-                fragment.stickerPaths = arguments.getStringArrayList("selectPhotos");
+                // A key holding null still passes containsKey, so photoPaths can end up null.
+                fragment.photoPaths = arguments.getStringArrayList("selectPhotos");
             } else {
                 throw new IllegalStateException("required argument selectPhotos is not set");
             }

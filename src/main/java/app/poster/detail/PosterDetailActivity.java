@@ -58,17 +58,17 @@ public class PosterDetailActivity
         implements FetchView {
 
     // ---------- 常量 ----------
-    public static final String EXTRA_POSTER_LIST = StringConstants2.KEY_POSTER_LIST;
+    public static final String EXTRA_PHOTO_LIST = StringConstants2.KEY_POSTER_LIST;
 
     // ---------- 静态缓存 ----------
     private static HashMap<String, Boolean> downloadedFlags = new HashMap<>();
 
     // ---------- 路由相关 ----------
-    private ArrayList<String> posterIds;       // 海报 ID 列表
+    private ArrayList<String> photoPaths;       // 选中的照片路径
     /**
      * mode 1 is set only when the intent carries EXTRA_BUNDLE; start always yields mode 0.
      */
-    private int mode;                          // 0 = 按分类加载  1 = 按海报列表加载
+    private int mode;                          // 0 = 按分类加载  1 = 按照片数加载
     String posterGroupId;                      // 分类 ID
     String posterName;                         // 分类名称
 
@@ -113,12 +113,12 @@ public class PosterDetailActivity
     }
 
     /**
-     * 直接用海报 ID 列表进入详情页
+     * 用选中的照片进入详情页，列出照片数相同的海报
      */
-    public static void startWithPosters(Context ctx, ArrayList<String> posterIds) {
+    public static void startWithPhotos(Context ctx, ArrayList<String> photoPaths) {
         Intent intent = new Intent(ctx, PosterDetailActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putStringArrayList(EXTRA_POSTER_LIST, posterIds);
+        bundle.putStringArrayList(EXTRA_PHOTO_LIST, photoPaths);
         intent.putExtra(StringConstants2.EXTRA_BUNDLE, bundle);
         ctx.startActivity(intent);
     }
@@ -194,8 +194,8 @@ public class PosterDetailActivity
         if (getIntent() != null) {
             Bundle bundle = getIntent().getBundleExtra(StringConstants2.EXTRA_BUNDLE);
             if (bundle != null) {
-                // 海报 ID 列表
-                posterIds = bundle.getStringArrayList(EXTRA_POSTER_LIST);
+                // 选中的照片路径
+                photoPaths = bundle.getStringArrayList(EXTRA_PHOTO_LIST);
                 mode = 1;
             } else {
                 // 分类 ID
@@ -212,10 +212,10 @@ public class PosterDetailActivity
         posterGrid.setLayoutManager(new GridLayoutManager(this, 3));
         posterGrid.setAdapter(adapter);
         adapter.setMode(mode);
-        // In mode 1 posterIds is assumed non-null; a bundle without the list would fail here and
+        // In mode 1 photoPaths is assumed non-null; a bundle without the list would fail here and
         // in updateTitle.
         if (mode == 1) {
-            adapter.setSelectedIds(posterIds);
+            adapter.setPhotoPaths(photoPaths);
         }
         adapter.setClickListener(new PosterSelectListener(this));
         adapter.setOnItemClickListener(new PosterItemClickListener(this));
@@ -225,7 +225,7 @@ public class PosterDetailActivity
         // 选择网络加载哪个接口
         if (mode == 1) {
             presenter.fetch(
-                    ApiUrls.POSTER_DETAIL + posterIds.size() + StringConstants2.URL_SUFFIX);
+                    ApiUrls.POSTER_DETAIL + photoPaths.size() + StringConstants2.URL_SUFFIX);
         } else {
             presenter.fetch(
                     ApiUrls.POSTER_DETAIL + posterGroupId);
@@ -274,8 +274,8 @@ public class PosterDetailActivity
     // ----------------- 辅助方法 -----------------
     private void updateTitle() {
         if (mode == 1) {
-            // A title like "12P" for twelve ids.
-            countText.setText(posterIds.size() + "P");
+            // A title like "12P" for twelve photos.
+            countText.setText(photoPaths.size() + "P");
         } else {
             countText.setText(posterName);
         }
@@ -428,7 +428,7 @@ public class PosterDetailActivity
     public static void refreshAdapterOf(PosterDetailActivity p) { p.refreshAdapter(); }
     public static PosterDetailAdapter getAdapter(PosterDetailActivity p) { return p.adapter; }
 
-    public static ArrayList getPosterIds(PosterDetailActivity p) { return p.posterIds; }
+    public static ArrayList getPhotoPaths(PosterDetailActivity p) { return p.photoPaths; }
     public static int getMode(PosterDetailActivity p) { return p.mode; }
 
     public static int getDownloadedCount(PosterDetailActivity p) { return p.downloadedCount; }

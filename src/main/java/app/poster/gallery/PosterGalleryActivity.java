@@ -58,10 +58,10 @@ public class PosterGalleryActivity extends org.galvevex.BaseActivity {
     private DownloadManager downloadManager;
     PagerContainer pagerContainer;
     private BroadcastReceiver posterReceiver = new org.galvevex.BigPosterReceiver(this);
-    private static java.util.ArrayList<String> pendingIds;
+    private static java.util.ArrayList<String> pendingPhotos;
 
-    public static ArrayList getPendingIds() {
-        return pendingIds;
+    public static ArrayList getPendingPhotos() {
+        return pendingPhotos;
     }
 
     public static int getMode(PosterGalleryActivity gallery) {
@@ -133,8 +133,8 @@ public class PosterGalleryActivity extends org.galvevex.BaseActivity {
         activity.startActivityForResult(intent, 110);
     }
 
-    public static void setPendingIds(ArrayList<String> ids) {
-        pendingIds = ids;
+    public static void setPendingPhotos(ArrayList<String> paths) {
+        pendingPhotos = paths;
     }
 
     public static void refreshStatus(PosterGalleryActivity gallery) {
