@@ -28,7 +28,7 @@ public class BigPosterDownloadAction implements DownloadActionListener {
         DownloadInfo downloadItem = new DownloadInfo(key, url, description, timestamp, 0,
                 0);
 
-        int status = PosterGalleryActivity.getDownloadManager(owner).getStatus(downloadItem.getUrl());
+        int status = PosterGalleryActivity.getDownloadManager(owner).getStatus(downloadItem.getPath());
         // A complete file marks the poster visible, so the branch below then opens it.
         if (PosterGalleryActivity.getDownloadManager(owner).isComplete(PathUtil.getStorePath(key), downloadItem)) {
             owner.downloadButton.setStatus(DownloadState.FINISH);
@@ -61,10 +61,10 @@ public class BigPosterDownloadAction implements DownloadActionListener {
                     }
                     break;
                 case 2:
-                    PosterGalleryActivity.getDownloadManager(owner).cancel(downloadItem.getUrl());
+                    PosterGalleryActivity.getDownloadManager(owner).cancel(downloadItem.getPath());
                     break;
                 default:
-                    PosterGalleryActivity.getDownloadManager(owner).cancel(downloadItem.getUrl());
+                    PosterGalleryActivity.getDownloadManager(owner).cancel(downloadItem.getPath());
                     break;
             }
         }

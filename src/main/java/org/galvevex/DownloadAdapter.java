@@ -88,8 +88,8 @@ class DownloadAdapter extends MenuView<BaseViewHolder>
         }
         else if (state == 3)
         {
-            // Looked up by url here, while the state-1 branch stops by path.
-            int progress = this.downloader.getState(task.getUrl());
+            // Looked up by the task path, which the state-1 branch also stops by.
+            int progress = this.downloader.getState(task.getPath());
             String dir = PathUtil.toLocalPath(path);
             if (this.downloader.isDownloaded(dir, task))
             {
@@ -122,13 +122,13 @@ class DownloadAdapter extends MenuView<BaseViewHolder>
                     case 2:
                     {
                         pendingDownloads.remove(task.getMd5());
-                        this.downloader.stop(task.getUrl());
+                        this.downloader.stop(task.getPath());
                         ResourceManager.applyLevel(items.get(position), 3);
                         break;
                     }
                     default:
                     {
-                        this.downloader.stop(task.getUrl());
+                        this.downloader.stop(task.getPath());
                         break;
                     }
                 }
@@ -177,8 +177,8 @@ class DownloadAdapter extends MenuView<BaseViewHolder>
      */
     public void startDownload(DownloadInfo task, boolean needRestart, boolean showLoading)
     {
-        String url = task.getUrl();
-        String path = PathUtil.toLocalPath(task.getUrl());
+        String url = task.getPath();
+        String path = PathUtil.toLocalPath(task.getPath());
         this.downloader.start(url, 2, path, task, needRestart, showLoading, new DownloadCallback2(this, task));
     }
 

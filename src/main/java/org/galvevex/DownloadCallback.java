@@ -26,9 +26,9 @@ public class DownloadCallback implements DownloadActionListener {
             if (StickerDetailActivity.getDownloader(activity).isComplete(PathUtil.resolve(destPath), task)) {
                 StickerDetailActivity.getDownloadButton(activity).setStatus(DownloadState.FINISH);
             } else {
-                // A true flag for this URL means the next start should resume; the flag is
+                // A true flag for this path means the next start should resume; the flag is
                 // consumed on use.
-                Boolean inKeys = (Boolean) StickerDetailActivity.getResumeFlags().get(task.getUrl());
+                Boolean inKeys = (Boolean) StickerDetailActivity.getResumeFlags().get(task.getPath());
                 switch (result) {
                     // State -1 starts a download; any other state removes the existing task
                     // instead.
@@ -36,7 +36,7 @@ public class DownloadCallback implements DownloadActionListener {
                         if (inKeys == null || !inKeys.booleanValue()) {
                             StickerDetailActivity.startDownload(activity, task, false, false);
                         } else {
-                            StickerDetailActivity.getResumeFlags().remove(task.getUrl());
+                            StickerDetailActivity.getResumeFlags().remove(task.getPath());
                             StickerDetailActivity.startDownload(activity, task, true, true);
                         }
                         break;

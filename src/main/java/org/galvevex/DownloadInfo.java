@@ -2,9 +2,9 @@ package org.galvevex;
 
 public class DownloadInfo {
 
-    private String url;
+    private String path;
 
-    private String savePath;
+    private String url;
 
     private String md5;
 
@@ -20,14 +20,14 @@ public class DownloadInfo {
 
     }
 
-    public DownloadInfo(String url, String savePath, String md5, long size, long lastModified, int versionCode) {
+    public DownloadInfo(String path, String url, String md5, long size, long lastModified, int versionCode) {
         this();
+
+        this.path = path;
+        setPathFlag(true);
 
         this.url = url;
         setUrlFlag(true);
-
-        this.savePath = savePath;
-        setSavePathFlag(true);
 
         this.md5 = md5;
         setMd5Flag(true);
@@ -37,8 +37,8 @@ public class DownloadInfo {
         this.versionCode = versionCode;
     }
 
-    public boolean hasSavePath() {
-        return savePath != null;
+    public boolean hasUrl() {
+        return url != null;
     }
 
     public boolean equals(Object o) {
@@ -62,8 +62,8 @@ public class DownloadInfo {
         this.flags[2] = value;
     }
 
-    public boolean hasUrl() {
-        return url != null;
+    public boolean hasPath() {
+        return path != null;
     }
 
     public long getSize() {
@@ -78,32 +78,28 @@ public class DownloadInfo {
         return md5;
     }
 
+    public String getPath() {
+        return path;
+    }
+
+    public void setUrlFlag(boolean value) {
+        this.flags[1] = value;
+    }
+
     public String getUrl() {
         return url;
     }
 
-    public String getPath() {
-        return getUrl();
-    }
-
-    public void setSavePathFlag(boolean value) {
-        this.flags[1] = value;
-    }
-
-    public String getSavePath() {
-        return savePath;
-    }
-
     public String getFileName() {
-        if (url == null)
+        if (path == null)
             return null;
 
-        int fileNameStartIndex = url.lastIndexOf("/");
-        int fileNameEndIndex = url.lastIndexOf(".zip");
+        int fileNameStartIndex = path.lastIndexOf("/");
+        int fileNameEndIndex = path.lastIndexOf(".zip");
         if (fileNameStartIndex != -1 &&
                 fileNameEndIndex != -1 &&
                 fileNameEndIndex > fileNameStartIndex ) {
-            return url.substring(fileNameStartIndex + 1, fileNameEndIndex);
+            return path.substring(fileNameStartIndex + 1, fileNameEndIndex);
         }
         return null;
     }
@@ -112,7 +108,7 @@ public class DownloadInfo {
         return getFileName();
     }
 
-    public void setUrlFlag(boolean value) {
+    public void setPathFlag(boolean value) {
         this.flags[0] = value;
     }
 
@@ -121,31 +117,31 @@ public class DownloadInfo {
             return false;
         }
 
+        boolean pathTheSame = false;
         boolean urlTheSame = false;
-        boolean outputPathTheSame = false;
         boolean md5TheSame = false;
+
+        boolean hasPath = hasPath();
+        boolean bPath = di.hasPath();
+
+        if (!hasPath && !bPath) {
+            pathTheSame = true;
+        } else {
+            if (hasPath && bPath) {
+                if (this.path.equals(di.path)) {
+                    pathTheSame = true;
+                }
+            }
+        }
 
         boolean hasUrl = hasUrl();
         boolean bUrl = di.hasUrl();
-
         if (!hasUrl && !bUrl) {
             urlTheSame = true;
         } else {
             if (hasUrl && bUrl) {
                 if (this.url.equals(di.url)) {
                     urlTheSame = true;
-                }
-            }
-        }
-
-        boolean hasSavePath = hasSavePath();
-        boolean bSavePath = di.hasSavePath();
-        if (!hasSavePath && !bSavePath) {
-            outputPathTheSame = true;
-        } else {
-            if (hasSavePath && bSavePath) {
-                if (this.savePath.equals(di.savePath)) {
-                    outputPathTheSame = true;
                 }
             }
         }
@@ -162,7 +158,7 @@ public class DownloadInfo {
             }
         }
 
-        if (!urlTheSame || !outputPathTheSame || !md5TheSame) {
+        if (!pathTheSame || !urlTheSame || !md5TheSame) {
             return false;
         }
 

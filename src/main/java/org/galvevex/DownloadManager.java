@@ -32,12 +32,12 @@ public class DownloadManager {
     }
 
     /**
-     * Fetches info's address (its save path field) into localPath and unpacks it by type; a
-     * resumable download goes on from the bytes already in localPath.
+     * Fetches info's url into localPath and unpacks it by type; a resumable download goes on from
+     * the bytes already in localPath.
      */
     public void download(final String key, int type, String localPath, DownloadInfo info, boolean resumable,
                          Boolean startAutomatically, BaseDownloadListener listener) {
-        final DownloadTask task = new DownloadTask(info.getSavePath(), type, localPath, info.getMd5(),
+        final DownloadTask task = new DownloadTask(info.getUrl(), type, localPath, info.getMd5(),
                 info.getFileName(), info.getSize(), resumable, startAutomatically, new MainThreadListener(listener));
         tasks.put(key, task);
         executor.execute(new Runnable() {

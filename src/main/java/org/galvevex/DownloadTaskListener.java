@@ -16,7 +16,7 @@ class DownloadTaskListener extends BaseDownloadListener {
         super.onSuccess(downloadTask);
         this.holder.progressView.markFinished();
         // The event value is 1 here and 0 on a failed result.
-        Analytics.getInstance().logEvent("store_poster_list_dl_one", this.task.getUrl(), String.valueOf(1));
+        Analytics.getInstance().logEvent("store_poster_list_dl_one", this.task.getPath(), String.valueOf(1));
     }
 
     @Override
@@ -46,7 +46,7 @@ class DownloadTaskListener extends BaseDownloadListener {
             // The task's md5 is recorded as finished in the shared map.
             PosterDetailAdapter.finishedMap.put(downloadTask.md5, Boolean.valueOf(true));
         } else {
-            Analytics.getInstance().logEvent("store_poster_list_dl_one", this.task.getUrl(), String.valueOf(0));
+            Analytics.getInstance().logEvent("store_poster_list_dl_one", this.task.getPath(), String.valueOf(0));
             // A failed download shows its row as not downloaded again, as bind does.
             this.holder.progressView.setDownLoadContent(StringConstants2.DOWNLOAD_LABEL);
             this.holder.progressView.setDownLoadImageViewRes(R.drawable.t1);

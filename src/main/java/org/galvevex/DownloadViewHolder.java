@@ -56,8 +56,8 @@ class DownloadViewHolder extends ItemHolder {
      */
     final void doDownload(DownloadInfo task, boolean isTaskNecessary, boolean isTaskDeleteContent) {
         ensureReady(this.selectIcon.getContext());
-        // The local target path is derived from the download URL.
-        this.owner.downloadManager.download(task.getUrl(), 0, PathUtil.toLocalPath(task.getUrl()), task, isTaskNecessary, Boolean.valueOf(isTaskDeleteContent), new DownloadTaskListener(this, task));
+        // The local target path is derived from the task path.
+        this.owner.downloadManager.download(task.getPath(), 0, PathUtil.toLocalPath(task.getPath()), task, isTaskNecessary, Boolean.valueOf(isTaskDeleteContent), new DownloadTaskListener(this, task));
     }
 
     public void ensureReady(Context context) {

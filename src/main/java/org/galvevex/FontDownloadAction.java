@@ -46,7 +46,7 @@ public class FontDownloadAction implements DownloadActionListener {
             long sizeDiff = 0;
             DownloadInfo item = new DownloadInfo(key, url, description, timestamp, sizeDiff, retry);
 
-            int status = FontDetailActivity.getDownloader(owner).getStatus(item.getUrl());
+            int status = FontDetailActivity.getDownloader(owner).getStatus(item.getPath());
             // A file already complete on disk only marks the view finished; nothing is started or
             // cancelled.
             if (FontDetailActivity.getDownloader(owner).isComplete(PathUtil.getStorePath(key), item)) {
@@ -66,10 +66,10 @@ public class FontDownloadAction implements DownloadActionListener {
                         }
                         break;
                     case 2:
-                        FontDetailActivity.getDownloader(owner).cancel(item.getUrl());
+                        FontDetailActivity.getDownloader(owner).cancel(item.getPath());
                         break;
                     default:
-                        FontDetailActivity.getDownloader(owner).cancel(item.getUrl());
+                        FontDetailActivity.getDownloader(owner).cancel(item.getPath());
                         break;
                 }
             }

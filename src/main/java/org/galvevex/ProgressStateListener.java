@@ -23,7 +23,7 @@ class ProgressStateListener implements StatusListener {
         if (state != DownloadState.FINISH) {
             this.item.setVisible(false);
             DownloadInfo task = new DownloadInfo(this.item.getTitle() + "/" + this.item.getType() + "." + StringConstants2.FILE_EXT, ResourceManager.getZipUrl(this.item.getType()), this.item.getDescription(), this.item.getTimestamp(), 0L, 0);
-            int downloadState = this.holder.owner.downloadManager.getState(task.getUrl());
+            int downloadState = this.holder.owner.downloadManager.getState(task.getPath());
             // A file that is already complete only marks the row finished.
             if (this.holder.owner.downloadManager.isCompleted(PathUtil.toLocalPath(this.item.getTitle() + "/" + this.item.getType() + "." + StringConstants2.FILE_EXT), task)) {
                 this.holder.progressView.markFinished();
@@ -44,11 +44,11 @@ class ProgressStateListener implements StatusListener {
                     return;
                 // State 2 pauses and shows the paused look; every other state only pauses.
                 case 2:
-                    this.holder.owner.downloadManager.pause(task.getUrl());
+                    this.holder.owner.downloadManager.pause(task.getPath());
                     this.holder.progressView.pauseLoad();
                     return;
                 default:
-                    this.holder.owner.downloadManager.pause(task.getUrl());
+                    this.holder.owner.downloadManager.pause(task.getPath());
                     return;
             }
         } else {

@@ -139,8 +139,8 @@ public class StickerPanel extends FrameLayout {
    */
   private void startDownload(final DownloadInfo info, boolean forceReplace, boolean asyncUpgrade) {
     loadStickers(getContext());
-    downloader.download(info.getUrl(), 1,
-        PathUtil.getStorePath(info.getUrl()), info,
+    downloader.download(info.getPath(), 1,
+        PathUtil.getStorePath(info.getPath()), info,
         forceReplace, Boolean.valueOf(asyncUpgrade),
         new DownloadProgressListener(this, info));
   }
@@ -181,7 +181,7 @@ public class StickerPanel extends FrameLayout {
       return true;
     }
     if (state == 3) {
-      int downloadState = downloader.getState(request.getUrl());  //检查下载状态
+      int downloadState = downloader.getState(request.getPath());  //检查下载状态
       //文件存在
       if (downloader.isDownloaded(PathUtil.getStorePath(saveKey), request)) {
         return true;
@@ -193,7 +193,7 @@ public class StickerPanel extends FrameLayout {
             downloadFlags.remove(request.getMd5());
             ResourceManager.applyLevel(((SelectableAdapter) parent).items.get(position), 3);
             //停止下载
-            downloader.cancel(request.getUrl());
+            downloader.cancel(request.getPath());
             break;
           case -1:
             //强制升级
@@ -211,7 +211,7 @@ public class StickerPanel extends FrameLayout {
             break;
           default:
             //停止下载
-            downloader.cancel(request.getUrl());
+            downloader.cancel(request.getPath());
         }
       }
     }

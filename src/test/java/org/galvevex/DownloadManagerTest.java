@@ -51,13 +51,13 @@ public class DownloadManagerTest {
         DownloadInfo info = infoFor(poster);
         Recorder recorder = new Recorder();
 
-        downloader.download(info.getUrl(), 0, PathUtil.getFilePath(info.getUrl()), info, false, false, recorder);
+        downloader.download(info.getPath(), 0, PathUtil.getFilePath(info.getPath()), info, false, false, recorder);
         await(() -> recorder.ended);
 
         assertTrue(recorder.completed);
         assertTrue(recorder.allOnMainThread);
-        assertEquals(-1, downloader.getState(info.getUrl()));
-        assertTrue(downloader.isFinished(PathUtil.getFilePath(info.getUrl()), info));
+        assertEquals(-1, downloader.getState(info.getPath()));
+        assertTrue(downloader.isFinished(PathUtil.getFilePath(info.getPath()), info));
         ContentInfo found = null;
         for (ContentInfo content : new AudioFileLoader().loadDirectories(StringConstants2.PROJECTS_DIR)) {
             if (content.getSource() != null && content.getSource().getTimestamp() == poster.getType()) {
@@ -73,12 +73,12 @@ public class DownloadManagerTest {
         TextStickerData font = JsonParser.parse(get(ApiUrls.FONT_DETAIL_URL + "301"), TextStickerData.class);
         DownloadInfo fontInfo = infoFor(font);
         Recorder fontRecorder = new Recorder();
-        downloader.enqueue(fontInfo.getUrl(), 2, PathUtil.resolvePath(fontInfo.getUrl()), fontInfo, false, false, fontRecorder);
+        downloader.enqueue(fontInfo.getPath(), 2, PathUtil.resolvePath(fontInfo.getPath()), fontInfo, false, false, fontRecorder);
 
         TextStickerData pack = (TextStickerData) JsonParser.parseObject(get(ApiUrls.SHOP), ItemGroup.class).getExtras().get(0);
         DownloadInfo packInfo = infoFor(pack);
         Recorder packRecorder = new Recorder();
-        downloader.download(packInfo.getUrl(), 1, PathUtil.getStorePath(packInfo.getUrl()), packInfo, false, false, packRecorder);
+        downloader.download(packInfo.getPath(), 1, PathUtil.getStorePath(packInfo.getPath()), packInfo, false, false, packRecorder);
 
         await(() -> fontRecorder.ended && packRecorder.ended);
 
@@ -94,14 +94,14 @@ public class DownloadManagerTest {
     public void pausedDownloadResumesFromWhereItStopped() throws Exception {
         TextStickerData font = JsonParser.parse(get(ApiUrls.FONT_DETAIL_URL + "302"), TextStickerData.class);
         DownloadInfo info = infoFor(font);
-        String path = PathUtil.resolvePath(info.getUrl());
+        String path = PathUtil.resolvePath(info.getPath());
         new File(path).delete();
 
         Recorder first = new Recorder();
-        downloader.enqueue(info.getUrl(), 2, path, info, true, false, first);
+        downloader.enqueue(info.getPath(), 2, path, info, true, false, first);
         await(() -> !first.progress.isEmpty());
-        assertEquals(2, downloader.getState(info.getUrl()));
-        downloader.pause(info.getUrl());
+        assertEquals(2, downloader.getState(info.getPath()));
+        downloader.pause(info.getPath());
         await(() -> first.ended);
 
         assertTrue(first.paused);
@@ -110,7 +110,7 @@ public class DownloadManagerTest {
         assertTrue(kept > 0 && kept < info.getSize());
 
         Recorder second = new Recorder();
-        downloader.enqueue(info.getUrl(), 2, path, info, true, true, second);
+        downloader.enqueue(info.getPath(), 2, path, info, true, true, second);
         await(() -> second.ended);
 
         assertTrue(second.completed);
@@ -131,7 +131,7 @@ public class DownloadManagerTest {
         Recorder recorder = new Recorder();
 
         // the image address answers 200 with the whole file to the resume's range request
-        downloader.download(info.getUrl(), 0, file.getPath(), info, true, false, recorder);
+        downloader.download(info.getPath(), 0, file.getPath(), info, true, false, recorder);
         await(() -> recorder.ended);
 
         assertTrue(recorder.completed);
@@ -148,7 +148,7 @@ public class DownloadManagerTest {
                 ResourceManager.getZipUrl(pack.getType()), "0123456789abcdef0123456789abcdef", pack.getTimestamp(), 0L, 0);
         Recorder recorder = new Recorder();
 
-        downloader.download(info.getUrl(), 1, PathUtil.getStorePath(info.getUrl()), info, false, false, recorder);
+        downloader.download(info.getPath(), 1, PathUtil.getStorePath(info.getPath()), info, false, false, recorder);
         await(() -> recorder.ended);
 
         assertFalse(recorder.completed);
@@ -161,10 +161,10 @@ public class DownloadManagerTest {
     public void aRefusedDownloadIsNotTakenAsDownloaded() throws Exception {
         DownloadInfo info = new DownloadInfo("Spring/999.zip", ResourceManager.getZipUrl(999),
                 "0123456789abcdef0123456789abcdef", 100L, 0L, 0);
-        String path = PathUtil.toLocalPath(info.getUrl());
+        String path = PathUtil.toLocalPath(info.getPath());
         Recorder recorder = new Recorder();
 
-        downloader.download(info.getUrl(), 0, path, info, false, false, recorder);
+        downloader.download(info.getPath(), 0, path, info, false, false, recorder);
         await(() -> recorder.ended);
 
         assertTrue(recorder.stopped);

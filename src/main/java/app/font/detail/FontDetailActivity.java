@@ -133,8 +133,8 @@ public class FontDetailActivity extends BaseActivity implements View.OnClickList
                                     final boolean useCached) {
         // The ad load for the font detail slot starts before every enqueue.
         requestAuthorization(this);
-        downloader.enqueue(downloadInfo.getUrl(), 2,
-                PathUtil.resolvePath(downloadInfo.getUrl()), downloadInfo, wifiOnly, useCached,
+        downloader.enqueue(downloadInfo.getPath(), 2,
+                PathUtil.resolvePath(downloadInfo.getPath()), downloadInfo, wifiOnly, useCached,
                 new FontDownloadListener(this,downloadInfo));
     }
 

@@ -376,7 +376,7 @@ public class PosterDetailActivity
                         0L, 0);
 
                 int status = downloadManager.getStatus(
-                        info.getUrl());
+                        info.getPath());
 
                 if (downloadManager.isFinished(
                         PathUtil.getFilePath(zipName), info)) {
@@ -396,10 +396,10 @@ public class PosterDetailActivity
                             }
                             break;
                         case 2:
-                            downloadManager.pause(info.getUrl());
+                            downloadManager.pause(info.getPath());
                             break;
                         default:
-                            downloadManager.pause(info.getUrl());
+                            downloadManager.pause(info.getPath());
                             break;
                     }
                 }
@@ -412,9 +412,9 @@ public class PosterDetailActivity
                           boolean isUpdate) {
         showPermissionDialog(PosterDetailActivity.this);
         downloadManager.download(
-                info.getUrl(),
+                info.getPath(),
                 0,
-                PathUtil.getFilePath(info.getUrl()),
+                PathUtil.getFilePath(info.getPath()),
                 info,
                 isReopen,
                 isUpdate,

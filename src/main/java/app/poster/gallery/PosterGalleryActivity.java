@@ -153,8 +153,8 @@ public class PosterGalleryActivity extends org.galvevex.BaseActivity {
         // The ad load is started before the download is queued, so it runs on every download
         // start.
         showConfirmDialog(this);
-        downloadManager.download(info.getUrl(), 0,
-                PathUtil.getLocalPath(info.getUrl()), info, b, b2,
+        downloadManager.download(info.getPath(), 0,
+                PathUtil.getLocalPath(info.getPath()), info, b, b2,
                 new org.galvevex.BigPosterDownloadListener(this, info));
     }
 

@@ -153,7 +153,7 @@ public class StickerDetailActivity extends BaseActivity implements FetchView {
     private void download(DownloadInfo info, boolean resumable, boolean startAutomatically) {
         AdManager.getInstance().loadAd(this, null, StringConstants2.AD_SLOT_STICKER, true,
                 new StubDownloadListener(this));
-        downloader.download(info.getUrl(), 1, PathUtil.getStorePath(info.getUrl()), info, resumable,
+        downloader.download(info.getPath(), 1, PathUtil.getStorePath(info.getPath()), info, resumable,
                 startAutomatically, new DownloadListener(this, info));
     }
 
