@@ -164,7 +164,7 @@ public class AdSettings implements ProtoMessage
         Iterator<String> e = entrySet.keys();
 
         while (e.hasNext()) {
-          String key = (String)e.next();
+          String key = e.next();
           SettingsRecord value = new SettingsRecord();
           value.fromJson(entrySet.optJSONObject(key));
           this.entries.put(key, value);

@@ -16,6 +16,6 @@ class AudioListSubscriber implements Action1<ArrayList<ContentInfo>> {
 
     @Override
     public void call(ArrayList<ContentInfo> audios) {
-        ((AudioListView) this.presenter.view).showAudios(audios);
+        this.presenter.view.showAudios(audios);
     }
 }

@@ -165,8 +165,8 @@ public class CollageFragment extends Fragment {
         // The template set depends on the photo count, so adding or removing photos changes the
         // groups offered.
         this.templates = ConfigManager2.getConfig(CameraApplication.getInstance(), PuzzleUtils.getPieceModel(this.bitmaps.size())).getItems();
-        List selectedLayouts = ((ConfigGroup) this.templates.get(this.selectedIndex)).getEntries();
-        this.layoutIndex = ((ConfigGroup) this.templates.get(this.selectedIndex)).getId();
+        List selectedLayouts = this.templates.get(this.selectedIndex).getEntries();
+        this.layoutIndex = this.templates.get(this.selectedIndex).getId();
 
         for (int i = 0; i < selectedLayouts.size(); ++i) {
             int index = i;
@@ -175,7 +175,7 @@ public class CollageFragment extends Fragment {
                 index = 0;
             }
 
-            shapes.add(new PieceShape((Bitmap) this.bitmaps.get(index), PuzzleUtils.toRects(((ConfigList) selectedLayouts.get(i)).getItems()), (String) this.photoPaths.get(index)));
+            shapes.add(new PieceShape(this.bitmaps.get(index), PuzzleUtils.toRects(((ConfigList) selectedLayouts.get(i)).getItems()), this.photoPaths.get(index)));
         }
 
         if (this.collageView != null) {

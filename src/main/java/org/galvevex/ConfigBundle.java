@@ -119,7 +119,7 @@ public class ConfigBundle
         // The cast assumes every element is a ConfigGroup; a mismatch throws after the list header
         // has been written.
         ConfigGroup itemsElement = (ConfigGroup) e.nextElement();
-        ( (ConfigGroup) itemsElement ).write( protocol );
+        itemsElement.write( protocol );
       }
 
       protocol.writeListEnd();
@@ -165,7 +165,7 @@ public class ConfigBundle
             ConfigGroup itemsElement = new ConfigGroup();
 
             itemsElement.read( protocol );
-            items.addElement( ( ConfigGroup )itemsElement );
+            items.addElement( itemsElement );
           }
 
           protocol.readListEnd();

@@ -124,7 +124,7 @@ public class ConfigGroup
         // Every element is cast to ConfigList, so a foreign object in entries throws here, midway
         // through the output.
         ConfigList entriesElement = (ConfigList) e.nextElement();
-        ( (ConfigList) entriesElement ).write( protocol );
+        entriesElement.write( protocol );
       }
 
       protocol.writeListEnd();
@@ -182,7 +182,7 @@ public class ConfigGroup
             // Each nested ConfigList reads its own stop marker, so the outer loop resumes after
             // it.
             entriesElement.read( protocol );
-            entries.addElement( ( ConfigList )entriesElement );
+            entries.addElement( entriesElement );
           }
 
           protocol.readListEnd();

@@ -110,7 +110,7 @@ public class ConfigList
       for ( Enumeration e = items.elements(); e.hasMoreElements(); )
       {
         PieceMove itemsElement = (PieceMove) e.nextElement();
-        ( (PieceMove) itemsElement ).write( protocol );
+        itemsElement.write( protocol );
       }
 
       protocol.writeListEnd();
@@ -154,7 +154,7 @@ public class ConfigList
             PieceMove itemsElement = new PieceMove();
 
             itemsElement.read( protocol );
-            items.addElement( ( PieceMove )itemsElement );
+            items.addElement( itemsElement );
           }
 
           protocol.readListEnd();

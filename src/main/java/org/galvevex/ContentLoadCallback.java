@@ -19,7 +19,7 @@ class ContentLoadCallback implements ListResultListener {
 
         if(this.presenter.view != null){
             FilterManager.sortItems(CameraApplication.getInstance(), list);
-            ((ContentView) this.presenter.view).showContent(list);
+            this.presenter.view.showContent(list);
         }
 
     }

@@ -32,7 +32,7 @@ public class FileViewHolder extends BaseViewHolder {
         ImageFolder file = (ImageFolder)data;
         Vector<String> paths = file.getPaths();
         if(paths != null && paths.size() > 0) {
-            String path = (String)paths.get(0);
+            String path = paths.get(0);
             Glide.with(this.itemView.getContext()).load(new File(path)).into(this.thumbView);
             this.nameView.setText(file.getName().toUpperCase());
         }

@@ -16,6 +16,6 @@ class FolderListSubscriber implements Action1<ArrayList<ImageFolder>> {
 
     @Override
     public void call(ArrayList<ImageFolder> imageFolders) {
-        ((FolderListView) this.presenter.view).showFolders(imageFolders);
+        this.presenter.view.showFolders(imageFolders);
     }
 }

@@ -23,7 +23,7 @@ public class GroupViewHolder extends BaseViewHolder {
 
         DebugLog.note("");
         coverImage = (ImageView) itemView.findViewById(R.id.t3);
-        checkMark = (View) itemView.findViewById(R.id.t4);
+        checkMark = itemView.findViewById(R.id.t4);
         DebugTrace.end();
     }
 

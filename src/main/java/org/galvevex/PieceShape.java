@@ -46,7 +46,7 @@ public class PieceShape {
     * Bounds cover the first rect plus the top-left corner of every rect, not their full extents.
     */
    private Rect boundsOf(List<Rect> rects, float xScale, float yScale) {
-      Rect firstRect = new Rect((Rect)rects.get(0));
+      Rect firstRect = new Rect(rects.get(0));
       Iterator iterator = rects.iterator();
 
       while(iterator.hasNext()) {
@@ -66,7 +66,7 @@ public class PieceShape {
          ArrayList scaled = new ArrayList();
 
          for(int position = 0; position < rectList.size(); ++position) {
-            Rect rect = (Rect)rectList.get(position);
+            Rect rect = rectList.get(position);
             rect.left = (int)((float)rect.left * xScale);
             rect.right = (int)((float)rect.right * xScale);
             rect.top = (int)((float)rect.top * yScale);
@@ -120,16 +120,16 @@ public class PieceShape {
       this.scaledPath = new Path();
 
       for(int position = 0; position < rectList.size(); ++position) {
-         Rect rect = (Rect)rectList.get(position);
+         Rect rect = rectList.get(position);
          Point corner = new Point(rect.left, rect.top);
          Point vertex = new Point(corner.x, corner.y);
          this.vertices.add(vertex);
       }
 
       for(int position = 0; position < rectList.size(); ++position) {
-         Rect rect = (Rect)rectList.get(position);
+         Rect rect = rectList.get(position);
          Point corner = new Point(rect.left, rect.top);
-         Point vertex = (Point)this.vertices.get(position);
+         Point vertex = this.vertices.get(position);
          if (position == 0) {
             this.outlinePath.moveTo((float)corner.x, (float)corner.y);
             this.scaledPath.moveTo((float)vertex.x, (float)vertex.y);

@@ -23,7 +23,7 @@ class PosterSelectListener2 implements OnItemClickListener<ContentInfo> {
         } else if(index != owner.currentPosition) {
             // The old selection is disabled before the new one is enabled, so only one item is
             // shown as selected after the refresh.
-            ContentInfo previous = (ContentInfo) owner.adapter.getItem(owner.currentPosition);
+            ContentInfo previous = owner.adapter.getItem(owner.currentPosition);
             if (previous != null) {
                 previous.setEnabled(false);
             }
@@ -34,7 +34,7 @@ class PosterSelectListener2 implements OnItemClickListener<ContentInfo> {
                     // The poster is set only once posterView has no children left, so old stickers
                     // are never stacked under the new poster.
                     if (owner.posterView.getChildCount() <= 0) {
-                        BoardState source = ((ContentInfo) v).getSource();
+                        BoardState source = v.getSource();
                         owner.posterView.setData(source, StickerPickerFragment.computeScale(owner, source), owner.photoPaths);
                         v.setEnabled(true);
                         // Recorded after setPoster, so a tap on the same index is ignored until a

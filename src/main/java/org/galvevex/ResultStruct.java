@@ -300,7 +300,7 @@ public class ResultStruct implements ProtoMessage {
         // optInt gives 0 for non-numeric values, while the field still counts as set.
         int value = json.optInt(CODE_FIELD_DESC.getName());
 
-        this.code =  (int)value;
+        this.code =  value;
 
         this.setCodeSet(true);
       }

@@ -1,6 +1,5 @@
 package org.galvevex;
 
-import android.content.Context;
 
 import app.color.ColorListActivity;
 
@@ -33,7 +32,7 @@ class StoreEntryClickListener implements OnItemClickListener {
                 break;
             case 1:
                 StoreEntryMarks.mark("1");
-                PhotoPickActivity.startPhotoPickerForSource((Context) this.adapter.context, PhotoPickActivity.MODE_SINGLE);
+                PhotoPickActivity.startPhotoPickerForSource(this.adapter.context, PhotoPickActivity.MODE_SINGLE);
                 break;
             case 2:
                 StoreEntryMarks.clear("2");
@@ -42,7 +41,7 @@ class StoreEntryClickListener implements OnItemClickListener {
                 break;
             case 3:
                 StoreEntryMarks.mark("3");
-                StoreFontListActivity.start((Context) this.adapter.context);
+                StoreFontListActivity.start(this.adapter.context);
                 action = "store_font";
                 break;
             case 4:

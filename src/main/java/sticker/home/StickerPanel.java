@@ -154,15 +154,15 @@ public class StickerPanel extends FrameLayout {
    * and sets level 3. Status 3 acts on the downloader's state for the URL.
    */
   private boolean handleItemClick(MenuView parent, int position) {
-    Account account0 = (Account) ((SelectableAdapter) parent).items.get(position);
+    Account account0 = ((SelectableAdapter) parent).items.get(position);
     if (ResourceManager.ensureStatus(account0) == 2 || account0 == null
         || account0.getProfile() == null)
     {
       return false;
     }
 
-    TextStickerData info = ((TextStickerData) ((SelectableAdapter) parent).items.get(position)
-        .getProfile());
+    TextStickerData info = ((SelectableAdapter) parent).items.get(position)
+        .getProfile();
 
     String saveKey = info.getTitle() + "/" + info.getType() + ".zip";
     //封装好的下载请求

@@ -46,9 +46,9 @@ public class RoundImageView extends ImageView {
         type = tArray.getInt(0, 1);
         // The radius defaults to 20dp and the stroke width to 4dp, converted to pixels for the
         // current display.
-        radius = (int) tArray.getDimensionPixelSize(1, (int) TypedValue.
+        radius = tArray.getDimensionPixelSize(1, (int) TypedValue.
                 applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20f, getResources().getDisplayMetrics()));
-        strokeWidth = (int) tArray.getDimensionPixelSize(2, (int) TypedValue.
+        strokeWidth = tArray.getDimensionPixelSize(2, (int) TypedValue.
                 applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, getResources().getDisplayMetrics()));
         strokeColor = tArray.getColor(3,Color.WHITE);
         showStroke = tArray.getBoolean(4,false);
