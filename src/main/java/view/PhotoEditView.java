@@ -512,8 +512,6 @@ public class PhotoEditView extends ViewGroup {
 			if (filter != null) {
 				filter.destroy();
 			}
-			filter = null;
-
 			filter = glassImageFilterNew;
 			if (filter != null) {
 				filter.init();

@@ -9,9 +9,6 @@ public class ResourceInfo {
     private boolean visible;
 
     public ResourceInfo(int code, int imageRes, boolean isVisible) {
-        this.code = -1;
-        this.imageRes = -1;
-        this.visible = false;
         this.code = code;
         this.imageRes = imageRes;
         this.visible = isVisible;

@@ -42,8 +42,7 @@ public class RotatedPath implements PathShape {
         if (this.matrix == null) {
             return null;
         }
-        Matrix temp = this.matrix;
-        return temp;
+        return this.matrix;
     }
 
     /**

@@ -105,7 +105,7 @@ public class PosterGalleryActivity extends org.galvevex.BaseActivity {
 
     private SpannableString buildCounterText(int i) {
         // For i = 2 with 5 posters this gives "2/5"; callers pass a 1-based position.
-        String formatText = new String(i + "/" +  posters.size());
+        String formatText = i + "/" +  posters.size();
         int iIndex = formatText.indexOf("/");
         SpannableString counterText = new SpannableString(formatText);
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextColors.getColor(this, R.color.bc));
