@@ -172,8 +172,8 @@ class DownloadTask extends DownloadRequest implements Runnable {
                         updateProgress(downloadedLength);
                     }
                 } finally {
-                    FileUtils2.closeQuietly(outputStream);
-                    FileUtils2.closeQuietly(inputStream);
+                    FileUtils.closeQuietly(outputStream);
+                    FileUtils.closeQuietly(inputStream);
                 }
 
                 boolean success = false;
@@ -318,8 +318,8 @@ class DownloadTask extends DownloadRequest implements Runnable {
                     updateProgress(downloaded);
                 }
             } finally {
-                FileUtils2.closeQuietly(outputStream);
-                FileUtils2.closeQuietly(inputStream);
+                FileUtils.closeQuietly(outputStream);
+                FileUtils.closeQuietly(inputStream);
             }
 
             if (!inputList.exists() || !StringUtils.equalsMd5(md5, FileMd5.md5Hex(inputList))) {
@@ -398,7 +398,7 @@ class DownloadTask extends DownloadRequest implements Runnable {
                     }
                 }
 
-                FileUtils2.extractZipsIn(this.filePath, decompressPath);
+                FileUtils.extractZipsIn(this.filePath, decompressPath);
                 FilterManager.loadSortOrder(DownloadManager.context, type);
 
                 listener.onFinished(this);

@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Opens an asset that the app keeps enciphered (FileUtils2.copyAssets with cip true). Enciphered
+ * Opens an asset that the app keeps enciphered (FileUtils.copyAssets with cip true). Enciphered
  * assets are not read here: open always fails, and copyAssets then copies nothing for that asset.
  * The app itself copies its packs with cip false.
  */

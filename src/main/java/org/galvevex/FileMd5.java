@@ -14,7 +14,7 @@ public class FileMd5 {
             is = new FileInputStream(f);
             return computeDigest(is);
         } finally {
-            FileUtils2.closeQuietly(is);
+            FileUtils.closeQuietly(is);
         }
     }
 
