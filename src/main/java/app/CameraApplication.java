@@ -35,7 +35,7 @@ import org.galvevex.AppPaths;
 import org.galvevex.StringConstants2;
 import org.galvevex.AppStore;
 import org.galvevex.DownloadManager;
-import org.galvevex.FileUtils2;
+import org.galvevex.FileUtils;
 import org.galvevex.ResourceManager;
 import org.galvevex.SharedPrefsHelper;
 import org.galvevex.RemoteConfig;
@@ -58,15 +58,15 @@ public final class CameraApplication extends BaseApplication {
 	// Copies the bundled asset packs to storage and unpacks them
 	private void setupChannels() {
 		try {
-			FileUtils2.copyAssets(StringConstants2.ASSET_PACK_PRIMARY, AppPaths.PRIMARY_PACK_ZIP_DIR,
+			FileUtils.copyAssets(StringConstants2.ASSET_PACK_PRIMARY, AppPaths.PRIMARY_PACK_ZIP_DIR,
 					false);
-			FileUtils2.extractZipsIn(AppPaths.PRIMARY_PACK_ZIP_DIR, AppPaths.PRIMARY_PACK_DIR);
-			FileUtils2.copyAssets(StringConstants2.ASSET_PACK_SECONDARY, AppPaths.SECONDARY_PACK_ZIP_DIR,
+			FileUtils.extractZipsIn(AppPaths.PRIMARY_PACK_ZIP_DIR, AppPaths.PRIMARY_PACK_DIR);
+			FileUtils.copyAssets(StringConstants2.ASSET_PACK_SECONDARY, AppPaths.SECONDARY_PACK_ZIP_DIR,
 					false);
-			FileUtils2.extractZipsIn(AppPaths.SECONDARY_PACK_ZIP_DIR, AppPaths.SECONDARY_PACK_DIR);
-			FileUtils2.copyAssets(StringConstants2.ASSET_PACK_TERTIARY, AppPaths.TERTIARY_PACK_ZIP_DIR,
+			FileUtils.extractZipsIn(AppPaths.SECONDARY_PACK_ZIP_DIR, AppPaths.SECONDARY_PACK_DIR);
+			FileUtils.copyAssets(StringConstants2.ASSET_PACK_TERTIARY, AppPaths.TERTIARY_PACK_ZIP_DIR,
 					false);
-			FileUtils2.extractZipsIn(AppPaths.TERTIARY_PACK_ZIP_DIR, AppPaths.TERTIARY_PACK_DIR);
+			FileUtils.extractZipsIn(AppPaths.TERTIARY_PACK_ZIP_DIR, AppPaths.TERTIARY_PACK_DIR);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -21,7 +21,7 @@ import android.widget.Toast;
 
 import com.bcorn.cermera.bctor.R;
 
-import org.galvevex.BitmapLoadCallback3;
+import org.galvevex.FilteredBitmapCallback;
 import org.galvevex.BitmapCallback;
 import org.galvevex.BackgroundType;
 import org.galvevex.CancelAction;
@@ -79,7 +79,7 @@ public class PhotoEditView extends ViewGroup {
 		initView();
 	}
 
-	BitmapCallback filterCallback = new BitmapLoadCallback3(this);
+	BitmapCallback filterCallback = new FilteredBitmapCallback(this);
 
 	/**
 	 * 当图片缩小比例小于100%时需要做的操作

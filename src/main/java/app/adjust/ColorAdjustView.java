@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.bcorn.cermera.bctor.R;
 
 import org.galvevex.PhotoEditFragment;
-import org.galvevex.BitmapLoadCallback2;
+import org.galvevex.AdjustResultListener;
 import org.galvevex.BrightnessSeekBarListener;
 import org.galvevex.SaturationSeekBarListener;
 import org.galvevex.AdjustIconListener;
@@ -37,7 +37,7 @@ public class ColorAdjustView extends FrameLayout implements View.OnClickListener
     private SeekBar brightnessSeekBar, saturationSeekBar;
     private LinearLayout bottomPanel;
     private IconBarView adjustIcon;
-    private BitmapLoadCallback2 listener;
+    private AdjustResultListener listener;
 
     public static Bitmap getCurrentBitmap(ColorAdjustView view) {
         return view.currentBitmap;
@@ -135,7 +135,7 @@ public class ColorAdjustView extends FrameLayout implements View.OnClickListener
         view.applySaturation(saturation);
     }
 
-    public static BitmapLoadCallback2 getListener(ColorAdjustView view) {
+    public static AdjustResultListener getListener(ColorAdjustView view) {
         return view.listener;
     }
 
@@ -210,7 +210,7 @@ public class ColorAdjustView extends FrameLayout implements View.OnClickListener
         if (listener != null) listener.onFinish();
     }
 
-    public void setOnAdjustViewListener(BitmapLoadCallback2 listener) {
+    public void setOnAdjustViewListener(AdjustResultListener listener) {
         // A null argument is ignored, so an existing listener cannot be cleared this way.
         if (listener != null) {
             this.listener = listener;

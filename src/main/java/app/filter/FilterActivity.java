@@ -15,7 +15,7 @@ import org.galvevex.BaseActivity;
 import org.galvevex.BitmapLoader;
 import org.galvevex.EditMode;
 import org.galvevex.EditorEvent;
-import org.galvevex.EventListener2;
+import org.galvevex.EditorEventListener;
 import org.galvevex.PhotoEditFragment;
 import org.galvevex.PhotoSource;
 import org.galvevex.PuzzleUtils;
@@ -26,7 +26,7 @@ import org.galvevex.StringConstants2;
  * Hosts the editor view in filter mode and receives its events. The decoded photo is shared
  * through a static field, so only one editing screen's bitmap is held at a time.
  */
-public class FilterActivity extends BaseActivity implements EventListener2 {
+public class FilterActivity extends BaseActivity implements EditorEventListener {
     public static final String KEY_TEXT = StringConstants2.n;
     public static final String KEY_MODE = StringConstants2.i;
     public static final String KEY_POSITION = StringConstants2.s;

@@ -21,7 +21,7 @@ import org.galvevex.ApiUrls;
 import org.galvevex.BaseActivity;
 import org.galvevex.FetchPresenter;
 import org.galvevex.FetchView;
-import org.galvevex.FinishClickListener22;
+import org.galvevex.StickerStoreBackClickListener;
 import org.galvevex.ImageListAdapter;
 import org.galvevex.ItemClickListener;
 import org.galvevex.JsonParser;
@@ -73,7 +73,7 @@ public class StickerStoreActivity extends BaseActivity implements FetchView {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new ItemClickListener(this));
-        backButton.setOnClickListener(new FinishClickListener22(this));
+        backButton.setOnClickListener(new StickerStoreBackClickListener(this));
 
         IntentFilter filter = new IntentFilter(CameraApplication.TAG);
         filter.addAction("ACTION_STICKER");

@@ -8,7 +8,7 @@ import app.editor.crop.activity.ImageCropActivity;
 /**
  * Adjust view events. onBitmap sends the bitmap to the crop activity.
  */
-class AdjustListener implements BitmapLoadCallback2 {
+class AdjustListener implements AdjustResultListener {
     final PhotoEditFragment owner;
 
     AdjustListener(PhotoEditFragment fragment) {

@@ -27,7 +27,7 @@ public final class AsyncChain<T> {
         return new AsyncChain<T>(observable.observeOn(scheduler));
     }
 
-    public Subscription subscribe(final ResultCallback2<T> callback) {
+    public Subscription subscribe(final AsyncResultCallback<T> callback) {
         return observable.subscribe(new Action1<T>() {
             @Override
             public void call(T value) {

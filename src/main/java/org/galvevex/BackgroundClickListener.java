@@ -3,7 +3,7 @@ package org.galvevex;
 /**
  * Applies the tapped background's code as a background resource.
  */
-class BackgroundClickListener implements ItemClickListener5 {
+class BackgroundClickListener implements CellClickListener {
     final CollageFragment owner;
 
     BackgroundClickListener(CollageFragment fragment) {

@@ -7,7 +7,7 @@ import android.content.Context;
  * Takes its listener and texts from a builder.
  */
 public class BaseDialog extends Dialog {
-    protected ActionCallback3 listener;
+    protected DialogChoiceListener listener;
     protected String title;
     protected String message;
     protected String footer;

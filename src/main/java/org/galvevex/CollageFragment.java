@@ -164,7 +164,7 @@ public class CollageFragment extends Fragment {
         List shapes = new ArrayList();
         // The template set depends on the photo count, so adding or removing photos changes the
         // groups offered.
-        this.templates = ConfigManager2.getConfig(CameraApplication.getInstance(), PuzzleUtils.getPieceModel(this.bitmaps.size())).getItems();
+        this.templates = CollageConfigManager.getConfig(CameraApplication.getInstance(), PuzzleUtils.getPieceModel(this.bitmaps.size())).getItems();
         List selectedLayouts = this.templates.get(this.selectedIndex).getEntries();
         this.layoutIndex = this.templates.get(this.selectedIndex).getId();
 

@@ -58,6 +58,6 @@ class ColorAdapter extends MenuView<BaseViewHolder> {
         holder.bind(colors.get(position),position);
 
         // Each click listener captures the position it was bound at.
-        holder.itemView.setOnClickListener(new ItemSelectListener5(this,position));
+        holder.itemView.setOnClickListener(new ColorCellClickListener(this,position));
     }
 }

@@ -22,13 +22,13 @@ import java.util.Set;
  */
 public class ColorPickerView extends FrameLayout {
     RecyclerView recyclerView;
-    ColorAdapter2 adapter3;
+    ColorCatalogAdapter adapter;
     EditMode mode;
 
     /**
      * Created with the view, so unregister always has a receiver to remove.
      */
-    private BroadcastReceiver colorReceiver = new ColorChangeReceiver2(this);
+    private BroadcastReceiver colorReceiver = new ColorCatalogReceiver(this);
 
     public ColorPickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -91,10 +91,10 @@ public class ColorPickerView extends FrameLayout {
 
     public void refresh() {
         // Re-setting the adapter and notifying forces a full rebind with the new download state.
-        adapter3.setItems(getColorConfigData());
+        adapter.setItems(getColorConfigData());
         if(recyclerView != null){
-            recyclerView.setAdapter(adapter3);
-            adapter3.notifyDataSetChanged();
+            recyclerView.setAdapter(adapter);
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -103,7 +103,7 @@ public class ColorPickerView extends FrameLayout {
      */
     public void setOnColorItemClickerListener(ColorClickListener listener){
         if(listener != null){
-            adapter3.setItemClickListener(listener);
+            adapter.setItemClickListener(listener);
         }
     }
 
@@ -117,7 +117,7 @@ public class ColorPickerView extends FrameLayout {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new ColorSpacingDecoration(this, 15));
 
-        adapter3 = new ColorAdapter2(this, getContext());
+        adapter = new ColorCatalogAdapter(this, getContext());
         refresh();
 
         // Registered last; callers must call unregister to stop receiving.

@@ -7,10 +7,10 @@ import java.util.List;
  * use.
  */
 class ColorSelectListener implements ColorClickListener {
-    final ColorAdapter2 owner;
+    final ColorCatalogAdapter owner;
     final int position;
 
-    ColorSelectListener(ColorAdapter2 owner, int positon) {
+    ColorSelectListener(ColorCatalogAdapter owner, int positon) {
         this.owner = owner;
         this.position = positon;
     }

@@ -8,7 +8,7 @@ import data.sync.task.SyncTask;
 /**
  * Loader that persists config order changes and starts a sync when the order grows.
  */
-final class ConfigLoader extends ConfigLoader2<ProjectData> {
+final class ConfigLoader extends BaseConfigLoader<ProjectData> {
 
     final Context context2;
 

@@ -6,7 +6,7 @@ import android.content.Context;
  * Lazily creates one shared ConfigLoader and tracks the last applied config order in preferences.
  */
 public class ConfigManager {
-    private static ConfigLoader2<ProjectData> loader;
+    private static BaseConfigLoader<ProjectData> loader;
     public static final String KEY_CONFIG = StringConstants2.CONFIG_KEY;
     public static final String KEY_VERSION = StringConstants2.CONFIG_VERSION_KEY;
 

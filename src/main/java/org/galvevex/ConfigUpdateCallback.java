@@ -1,9 +1,9 @@
 package org.galvevex;
 
 class ConfigUpdateCallback implements RequestCallback<String> {
-   final ConfigLoader2 loader;
+   final BaseConfigLoader loader;
 
-   ConfigUpdateCallback(ConfigLoader2 loader) {
+   ConfigUpdateCallback(BaseConfigLoader loader) {
       this.loader = loader;
    }
 

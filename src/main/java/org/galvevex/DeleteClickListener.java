@@ -7,7 +7,7 @@ import java.io.File;
 /**
  * Row action handler: onCancel moves the item to the top, and onRefresh deletes its files.
  */
-class DeleteClickListener implements RefreshCallback2 {
+class DeleteClickListener implements RowActionCallback {
     final FileListAdapter adapter;
     final int position;
 

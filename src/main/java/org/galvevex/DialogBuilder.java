@@ -9,7 +9,7 @@ public class DialogBuilder {
     String title;
     String message;
     String footer;
-    ActionCallback3 listener;
+    DialogChoiceListener listener;
 
     public AppDialog create(Context context) {
         return new AppDialog(context, this);
@@ -20,7 +20,7 @@ public class DialogBuilder {
         return this;
     }
 
-    public DialogBuilder setListener(ActionCallback3 listener) {
+    public DialogBuilder setListener(DialogChoiceListener listener) {
         this.listener = listener;
         return this;
     }

@@ -25,7 +25,7 @@ class DownloadAdapter extends MenuView<BaseViewHolder>
 
     private final DownloadManager downloader;
     public List<PageInfo> items;
-    public FontItemClickListener2 itemClickListener;
+    public FontSelectListener itemClickListener;
     Context context;
     DataChangeListener progressListener;
     PageInfo selectedItem;
@@ -155,13 +155,13 @@ class DownloadAdapter extends MenuView<BaseViewHolder>
 
     public void onBindViewHolder(BaseViewHolder holder, int position)
     {
-        bindItem((ItemViewHolder2) holder, position);
+        bindItem((FontCellViewHolder) holder, position);
     }
 
-    public ItemViewHolder2 createItemHolder(ViewGroup parent, int viewType)
+    public FontCellViewHolder createItemHolder(ViewGroup parent, int viewType)
     {
         View layout = LayoutInflater.from(context).inflate(R.layout.ds, parent, false);
-        ItemViewHolder2 vh = new ItemViewHolder2(this, layout);
+        FontCellViewHolder vh = new FontCellViewHolder(this, layout);
         if (viewType == 5566) vh.setIsRecyclable(false);
         return vh;
     }
@@ -179,7 +179,7 @@ class DownloadAdapter extends MenuView<BaseViewHolder>
     {
         String url = task.getPath();
         String path = PathUtil.toLocalPath(task.getPath());
-        this.downloader.start(url, 2, path, task, needRestart, showLoading, new DownloadCallback2(this, task));
+        this.downloader.start(url, 2, path, task, needRestart, showLoading, new FontCellDownloadListener(this, task));
     }
 
     public void setProgressListener(DataChangeListener listener)
@@ -187,19 +187,19 @@ class DownloadAdapter extends MenuView<BaseViewHolder>
         this.progressListener = listener;
     }
 
-    public void setItemClickListener(FontItemClickListener2 listener)
+    public void setItemClickListener(FontSelectListener listener)
     {
         this.itemClickListener = listener;
     }
 
-    public void bindItem(ItemViewHolder2 holder, int position)
+    public void bindItem(FontCellViewHolder holder, int position)
     {
         // Ignores positions past the end, e.g. position 5 with 5 items.
         if (position + 1 > items.size()) return;
 
         View view = holder.itemView;
         // A new listener per bind so it captures the current position.
-        view.setOnClickListener(new ItemClickListener6(this, position));
+        view.setOnClickListener(new FontCellClickListener(this, position));
         holder.bindData(position);
     }
 }

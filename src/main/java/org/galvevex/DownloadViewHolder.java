@@ -61,7 +61,7 @@ class DownloadViewHolder extends ItemHolder {
     }
 
     public void ensureReady(Context context) {
-        AdManager.getInstance().loadAd(context, null, StringConstants2.AD_SLOT, true, new EmptyCallback2(this));
+        AdManager.getInstance().loadAd(context, null, StringConstants2.AD_SLOT, true, new IgnoredAdCallback(this));
     }
 
     public void bind(TextStickerData emoji, int position) {

@@ -18,9 +18,9 @@ public class EditPagerAdapter extends PagerFragmentAdapter {
         super(fragmentManager);
         this.owner = owner;
         firstPage = new EditorFragment();
-        // The owner must implement FeatureMarker and EventListener2, or these casts throw.
+        // The owner must implement FeatureMarker and EditorEventListener, or these casts throw.
         firstPage.setCallback((FeatureMarker) owner);
-        firstPage.setListener((EventListener2) owner);
+        firstPage.setListener((EditorEventListener) owner);
         secondPage = new ShopFragment();
         secondPage.setOwner(owner);
     }

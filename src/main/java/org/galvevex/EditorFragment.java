@@ -107,7 +107,7 @@ public class EditorFragment extends EventFragment {
 
     void initViews() {
         this.filterManager = FilterManager.getInstance(getContext());
-        this.filterManager.setCallback(new ActionCallback2(this));
+        this.filterManager.setCallback(new FocusReadyCallback(this));
         this.stylePanel = new ColorPickerPopup(getContext(), EditMode.MODE_FUNCTION_TEXT);
         this.fontPicker = new ItemPickerPopup(getContext());
         this.textPanel = new InputPopup(getContext());
@@ -229,7 +229,7 @@ public class EditorFragment extends EventFragment {
         this.stickerView.setMode(EditMode.MODE_FUNCTION_STICKER);
         this.stickerView.setCanConvert(false);
         this.stickerView.setTextStickerColor(ContextColors.getColor(getActivity(), R.color.gz));
-        this.editorView.listView.setOnItemClickListener(new ItemClickListener3(this));
+        this.editorView.listView.setOnItemClickListener(new CameraMenuClickListener(this));
         StepLog.end();
         this.editorView.leftIcon.setOnClickListener(new FilterIconClickListener(this));
         this.editorView.rightIcon.setOnClickListener(new SwitchCameraClickListener(this));

@@ -7,14 +7,14 @@ import android.support.v4.app.Fragment;
  * Fragment base that forwards editor events to a single optional listener.
  */
 public class EventFragment extends Fragment {
-    EventListener2 listener;
+    EditorEventListener listener;
     Activity owner;
 
-    public EventListener2 getListener() {
+    public EditorEventListener getListener() {
         return this.listener;
     }
 
-    public void setListener(EventListener2 listener) {
+    public void setListener(EditorEventListener listener) {
         this.listener = listener;
     }
 

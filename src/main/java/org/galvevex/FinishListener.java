@@ -3,7 +3,7 @@ package org.galvevex;
 /**
  * Cancel and confirm both finish the host activity.
  */
-class FinishListener implements ActionCallback3 {
+class FinishListener implements DialogChoiceListener {
   final EditorFragment editor;
 
   FinishListener(EditorFragment editor) {

@@ -122,7 +122,7 @@ public class FontPickerView extends RelativeLayout {
     /**
      * Ignored when the listener is null or the adapter is not yet built.
      */
-    public void setOnItemClickListener(FontItemClickListener2 listener){
+    public void setOnItemClickListener(FontSelectListener listener){
         if(adapter != null && listener != null){
             adapter.setItemClickListener(listener);
         }

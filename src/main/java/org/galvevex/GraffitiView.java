@@ -25,14 +25,14 @@ public class GraffitiView extends View {
     private boolean startEdit;
     private int color = Color.RED;
     private float paintSize = 6f;
-    private final ActionCallback4 readyCallback;
+    private final PhotoReadyCallback readyCallback;
     private ConfirmAction editChangeListener;
     private PanelChangeListener stateListener;
 
     /**
      * readyCallback runs each time a photo is set, to set up the brush for it.
      */
-    public GraffitiView(Context context, Bitmap bitmap, String name, boolean drawableOutside, ActionCallback4 readyCallback) {
+    public GraffitiView(Context context, Bitmap bitmap, String name, boolean drawableOutside, PhotoReadyCallback readyCallback) {
         super(context);
         this.bitmap = bitmap;
         this.drawableOutside = drawableOutside;

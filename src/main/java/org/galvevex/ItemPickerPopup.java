@@ -19,7 +19,7 @@ public class ItemPickerPopup extends BasePopupWindow
 
         this.listView = new FontPickerView(context);
         this.rootLayout = (RelativeLayout) this.listView.findViewById(R.id.pb);
-        this.rootLayout.setOnClickListener(new DismissClickListener6(this));
+        this.rootLayout.setOnClickListener(new ItemPopupDismissListener(this));
         this.listView.setOnClickListener(new DismissIfShowingListener(this));
 
         update();
@@ -31,7 +31,7 @@ public class ItemPickerPopup extends BasePopupWindow
         setHeight(600);
     }
 
-    public void setItemClickListener(FontItemClickListener2 listener)
+    public void setItemClickListener(FontSelectListener listener)
     {
         // A null listener is ignored rather than clearing the existing one.
         if (listView != null && listener != null)

@@ -23,8 +23,8 @@ public class JsonKeys {
     public static final String jsonKey15 = new FieldDescriptor("8FF532D2FCA860B8B7F590A82372932B", (byte)11, (short)0, SecureCipher.getInstance()).getName();
     public static final String jsonKey16 = new FieldDescriptor("9C61CBEF52CE020DF8D03A19B80DB5F6", (byte)11, (short)0, SecureCipher.getInstance()).getName();
 
-    // Collage piece configs, one file per piece count (ConfigManager2); each is a plain file name,
-    // as ConfigLoader2 also writes it with Context.openFileOutput.
+    // Collage piece configs, one file per piece count (CollageConfigManager); each is a plain file name,
+    // as BaseConfigLoader also writes it with Context.openFileOutput.
     public static final String PIECE_TWO_FILE = "piece_two.json";
     public static final String PIECE_THREE_FILE = "piece_three.json";
     public static final String PIECE_FOUR_FILE = "piece_four.json";

@@ -8,9 +8,9 @@ import android.view.View;
 class MoveTopClickListener implements View.OnClickListener {
     final StickerViewHolder holder;
 
-    final RefreshCallback2 callback;
+    final RowActionCallback callback;
 
-    MoveTopClickListener(StickerViewHolder stickerViewHolder, RefreshCallback2 callback) {
+    MoveTopClickListener(StickerViewHolder stickerViewHolder, RowActionCallback callback) {
         this.holder = stickerViewHolder;
         this.callback = callback;
     }

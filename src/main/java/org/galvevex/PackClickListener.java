@@ -4,9 +4,9 @@ import ui.panel.FilterPanel;
 
 /**
  * Opens a tapped sticker pack in the panel's sticker popup. The camera page puts its own listener
- * (ItemClickListener3, which also handles the store and settings entries) in its place.
+ * (CameraMenuClickListener, which also handles the store and settings entries) in its place.
  */
-public class PackClickListener implements ItemSelectListener2 {
+public class PackClickListener implements AccountSelectListener {
     final FilterPanel panel;
 
     public PackClickListener(FilterPanel panel) {

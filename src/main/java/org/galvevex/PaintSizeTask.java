@@ -5,7 +5,7 @@ import view.PhotoEditView;
 /**
  * Sets the graffiti paint size to 6.
  */
-public class PaintSizeTask implements ActionCallback4 {
+public class PaintSizeTask implements PhotoReadyCallback {
     final PhotoEditView owner;
 
     public PaintSizeTask(PhotoEditView owner) {

@@ -50,7 +50,7 @@ public class PhotoEditFragment extends BaseLayoutFragment implements View.OnClic
     public View panelView;
     ColorAdjustView adjustView;
     EditMode currentMode;
-    ColorPickerPopup2 filterPanel;
+    ColorListPopup filterPanel;
     GlImageView photoView;
     GraffitiBar graffitiView;
     ColorPickerPopup graffitiToolbar;
@@ -76,7 +76,7 @@ public class PhotoEditFragment extends BaseLayoutFragment implements View.OnClic
     private void initExitDialog() {
         this.dialogLayout = LayoutInflater.from(this.getContext()).inflate(R.layout.b4, (ViewGroup) null);
         TextView dismissView = (TextView) this.dialogLayout.findViewById(R.id.k5);
-        dismissView.setOnClickListener(new DismissClickListener2(this));
+        dismissView.setOnClickListener(new ExitDialogDismissListener(this));
         TextView exitView = (TextView) this.dialogLayout.findViewById(R.id.k6);
         exitView.setOnClickListener(new ExitClickListener(this));
         this.exitDialog = (new AlertDialog.Builder(this.getContext())).create();
@@ -126,22 +126,22 @@ public class PhotoEditFragment extends BaseLayoutFragment implements View.OnClic
         this.filterBar.setOnFilterSelectedListener(new FilterSelectListener(this));
         EditStateTracker.resume();
         this.sketchPanel = new StickerPopup(this.getContext());
-        this.stickerList.setOnItemClickListener(new MenuClickListener2(this));
+        this.stickerList.setOnItemClickListener(new StickerMenuClickListener(this));
         this.sketchPanel.setOnStickerSelectedListener(new TextChangeListener(this));
-        this.filterPanel = new ColorPickerPopup2(this.getContext());
+        this.filterPanel = new ColorListPopup(this.getContext());
         this.graffitiToolbar = new ColorPickerPopup(this.getContext(), EditMode.MODE_FUNCTION_GRAFFITI);
         this.graffitiView.setOnGraffitiIconClcikListen(new ToolbarListener(this));
         if (this.filterPanel.getPicker() != null) {
             this.filterPanel.getPicker().setOnItemClickListener(new FontSizeListener(this));
         }
 
-        this.graffitiToolbar.setColorClickListener(new ItemSelectListener3(this));
+        this.graffitiToolbar.setColorClickListener(new GraffitiToolbarColorListener(this));
         this.canvasView.setOnGraffitStartEditListener(new ToggleListener(this));
         this.textToolbar = new ColorPickerPopup(this.getContext(), EditMode.MODE_FUNCTION_TEXT);
         this.textStickerPanel = new ItemPickerPopup(this.getActivity());
         this.stickerPanel = new InputPopup(this.getActivity());
         this.textIconBar.setTextIconClickListenner(new EditorActionHandler(this));
-        this.stickerPanel.setSubmitListener(new TextInputListener2(this));
+        this.stickerPanel.setSubmitListener(new TextSubmitListener(this));
         stickerPanel.addTextWatcher(new TextInputWatcher(this));
         this.textToolbar.setColorClickListener(new TextColorListener(this));
         this.canvasView.setOnTextViewClickListner(new TextStickerEditListener(this));

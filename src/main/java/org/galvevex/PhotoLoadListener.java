@@ -10,7 +10,7 @@ import app.editor.view.EditorView;
 /**
  * Reacts to bitmap load stages: restore, start, crop; a cancelled load does nothing.
  */
-public class PhotoLoadListener implements BitmapLoadCallback2 {
+public class PhotoLoadListener implements AdjustResultListener {
     final EditorView host;
 
     public PhotoLoadListener(EditorView host) {

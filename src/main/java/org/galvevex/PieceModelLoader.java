@@ -2,7 +2,7 @@ package org.galvevex;
 
 import android.content.Context;
 
-final class PieceModelLoader extends ConfigLoader2<ConfigBundle> {
+final class PieceModelLoader extends BaseConfigLoader<ConfigBundle> {
     PieceModelLoader(Context context, ConfigBundle defaultConfig, String fileName) {
         super(context, defaultConfig, fileName);
     }

@@ -7,7 +7,7 @@ import java.io.File;
 /**
  * Any save result sends the save-finished event; the file itself is not used.
  */
-public class SaveCallback implements ResultCallback2<File> {
+public class SaveCallback implements AsyncResultCallback<File> {
     final EditorView host;
 
     public SaveCallback(EditorView host) {

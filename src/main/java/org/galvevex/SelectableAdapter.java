@@ -17,7 +17,7 @@ public class SelectableAdapter extends MenuView<ItemViewHolder> {
     public Account selected;
 
     public List<Account> items;
-    public ItemSelectListener2 listener;
+    public AccountSelectListener listener;
 
     public SelectableAdapter(Context context) {
         this.context = context;
@@ -137,7 +137,7 @@ public class SelectableAdapter extends MenuView<ItemViewHolder> {
 
     }
 
-    public void setOnSelectListener(ItemSelectListener2 listener) {
+    public void setOnSelectListener(AccountSelectListener listener) {
         if (listener != null) {
             this.listener = listener;
         }
@@ -151,7 +151,7 @@ public class SelectableAdapter extends MenuView<ItemViewHolder> {
         }
 
         holder.bind(items.get(position));
-        holder.itemView.setOnClickListener(new ItemClickListener2(this, position));
+        holder.itemView.setOnClickListener(new SelectableItemClickListener(this, position));
     }
 
     /**

@@ -8,10 +8,10 @@ import view.PhotoEditView;
  * Sets the bitmap on the graffiti photo view on its thread.
  */
 class SetBitmapRunnable implements Runnable {
-    final BitmapLoadCallback3 owner;
+    final FilteredBitmapCallback owner;
     final Bitmap bitmap;
 
-    SetBitmapRunnable(BitmapLoadCallback3 owner, Bitmap bitmap) {
+    SetBitmapRunnable(FilteredBitmapCallback owner, Bitmap bitmap) {
         this.owner = owner;
         this.bitmap = bitmap;
     }

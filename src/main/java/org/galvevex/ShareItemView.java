@@ -67,10 +67,10 @@ public class ShareItemView extends BaseItemView<PhotoMedia>
         List<ResolveInfo> targets = queryShareTargets();
 
         StickerDialog shareDialog = new StickerDialog(context);
-        shareDialog.setConfirmClickListener(new DismissClickListener3(this, shareDialog));
+        shareDialog.setConfirmClickListener(new ShareDialogDismissListener(this, shareDialog));
 
         AppListAdapter adapter = new AppListAdapter(context, targets.toArray());
-        adapter.setListener(new ShareTargetCallback2(this, shareDialog));
+        adapter.setListener(new ShareDialogTargetCallback(this, shareDialog));
 
         shareDialog.setStickerAdapter(adapter);
         adapter.notifyDataSetChanged();

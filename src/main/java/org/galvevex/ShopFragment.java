@@ -97,7 +97,7 @@ public class ShopFragment extends EventFragment implements FetchView {
     LoadTracker.fail();
     stateView.setState(LoadState.ERROR);
     // 添加点击监听回掉重试
-    stateView.setOnClickListener(new RetryClickListener2(this));
+    stateView.setOnClickListener(new ShopRetryClickListener(this));
   }
 
 

@@ -35,18 +35,18 @@ public class StickerAdapter extends BaseListAdapter<Object, BaseViewHolder> {
     }
 
 
-    public StickerViewHolder2 createStickerHolder(ViewGroup parent, int viewType){
-        StickerViewHolder2 viewHolder2;
+    public StickerSelectorViewHolder createStickerHolder(ViewGroup parent, int viewType){
+        StickerSelectorViewHolder viewHolder;
 
         View view = LayoutInflater.from(context).inflate(R.layout.dt, parent, false);
 
-        viewHolder2 = new StickerViewHolder2(owner,view);
-        return viewHolder2;
+        viewHolder = new StickerSelectorViewHolder(owner,view);
+        return viewHolder;
     }
 
     @Override
     protected void bindItem(BaseViewHolder holder, Object data) {
-        bindItem((StickerViewHolder2)holder,(Settings2)data);
+        bindItem((StickerSelectorViewHolder)holder,(Settings2)data);
     }
 
     /**
@@ -65,7 +65,7 @@ public class StickerAdapter extends BaseListAdapter<Object, BaseViewHolder> {
         addAll(data.getEntries());
     }
 
-    protected void bindItem(StickerViewHolder2 holder, Settings2 data) {
+    protected void bindItem(StickerSelectorViewHolder holder, Settings2 data) {
 
         holder.bind(stickerPath,data,stickerType);
 

@@ -10,7 +10,7 @@ import app.sticker.StickerStoreActivity;
 
 import app.CameraApplication;
 
-public class StickerItemClickHandler implements ItemSelectListener2 {
+public class StickerItemClickHandler implements AccountSelectListener {
     final StickerPanel panel;
 
     public StickerItemClickHandler(StickerPanel panel) {

@@ -92,7 +92,7 @@ public class StickerPickerFragment extends Fragment implements AudioListView {
 
     recyclerView.setLayoutManager(manager);
     adapter = new HeaderAdapter(getContext());
-    adapter.setOnItemClickListener(new PosterSelectListener2(this));
+    adapter.setOnItemClickListener(new PosterTemplateClickListener(this));
     recyclerView.setAdapter(adapter);
     // Inflated without a parent and reused as the header on each refresh.
     headerView = LayoutInflater.from(getContext()).inflate(R.layout.eg, null);

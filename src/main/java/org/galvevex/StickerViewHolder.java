@@ -54,9 +54,9 @@ public class StickerViewHolder extends BaseViewHolder {
     /**
      * With a null callback the previous listeners stay attached.
      */
-    public void setActions(RefreshCallback2 callback) {
+    public void setActions(RowActionCallback callback) {
         if(callback != null) {
-            this.deleteButton.setOnClickListener(new DeleteClickListener2(this, callback));
+            this.deleteButton.setOnClickListener(new DeleteButtonClickListener(this, callback));
             this.moveTopButton.setOnClickListener(new MoveTopClickListener(this, callback));
         }
     }

@@ -3,7 +3,7 @@ package org.galvevex;
 /**
  * Chooses a template group and rebuilds the collage.
  */
-class TemplateClickListener implements ItemClickListener5 {
+class TemplateClickListener implements CellClickListener {
     final CollageFragment owner;
 
     TemplateClickListener(CollageFragment fragment) {

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Applies the chosen typeface and then closes both the colour and font panels.
  */
-class TextFontListener implements FontItemClickListener2 {
+class TextFontListener implements FontSelectListener {
     final PhotoEditFragment owner;
 
     TextFontListener(PhotoEditFragment fragment) {

@@ -3,7 +3,7 @@ package org.galvevex;
 /**
  * Applies a chosen font to the text sticker and always closes the style panel first.
  */
-class TypefaceListener implements FontItemClickListener2 {
+class TypefaceListener implements FontSelectListener {
   final EditorFragment editor;
 
   TypefaceListener(EditorFragment editor) {

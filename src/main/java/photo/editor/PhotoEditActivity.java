@@ -28,7 +28,7 @@ import org.galvevex.EditPagerAdapter;
 import org.galvevex.EditStats;
 import org.galvevex.EditorEvent;
 import org.galvevex.EditorFragment;
-import org.galvevex.EventListener2;
+import org.galvevex.EditorEventListener;
 import org.galvevex.EventTracker;
 import org.galvevex.FeatureMarker;
 import org.galvevex.IntentHandler;
@@ -47,7 +47,7 @@ import org.galvevex.TopBackClickListener;
 import org.galvevex.TopSaveClickListener;
 
 public class PhotoEditActivity extends PausableActivity
-    implements EventListener2, FeatureMarker, ActivityProvider {
+    implements EditorEventListener, FeatureMarker, ActivityProvider {
   public String dateString;
   public Date date;
   ActivityHolder helper;

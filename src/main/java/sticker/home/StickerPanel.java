@@ -22,14 +22,14 @@ import java.util.List;
 import org.galvevex.Account;
 import org.galvevex.AdManager;
 import org.galvevex.AppPaths;
-import org.galvevex.ConfigProvider2;
+import org.galvevex.BundledConfigProvider;
 import org.galvevex.DownloadInfo;
 import org.galvevex.DownloadManager;
 import org.galvevex.DownloadProgressListener;
 import org.galvevex.DownloadStickerReceiver;
 import org.galvevex.EmptyListener;
 import org.galvevex.FilterManager;
-import org.galvevex.ItemSelectListener2;
+import org.galvevex.AccountSelectListener;
 import org.galvevex.LocalBroadcast;
 import org.galvevex.MenuView;
 import org.galvevex.PathUtil;
@@ -56,7 +56,7 @@ public class StickerPanel extends FrameLayout {
   private static HashMap<String, Boolean> downloadFlags = new HashMap<>();
   private DownloadManager downloader;
 
-  private ItemSelectListener2 itemClickListener;
+  private AccountSelectListener itemClickListener;
   private List<TextStickerData> stickers = new ArrayList<>();
 
   /**
@@ -112,7 +112,7 @@ public class StickerPanel extends FrameLayout {
     return startTime;
   }
 
-  public static ItemSelectListener2 getItemClickListener(StickerPanel panel) {
+  public static AccountSelectListener getItemClickListener(StickerPanel panel) {
     return panel.itemClickListener;
   }
 
@@ -250,7 +250,7 @@ public class StickerPanel extends FrameLayout {
     List<TextStickerData> strings1 = new ArrayList<>();
     // Copies the configured list, so the removals below act on this copy and not on the config's
     // own list.
-    stickers = new ArrayList<>(ConfigProvider2.getConfig().getItems());
+    stickers = new ArrayList<>(BundledConfigProvider.getConfig().getItems());
     if (stickers != null) {
       strings1.addAll(stickers);
 
@@ -334,7 +334,7 @@ public class StickerPanel extends FrameLayout {
   /**
    * A null listener is ignored and the previous one is kept.
    */
-  public void setOnItemClickListener(ItemSelectListener2 itemClickListener) {
+  public void setOnItemClickListener(AccountSelectListener itemClickListener) {
     if (itemClickListener != null) {
       this.itemClickListener = itemClickListener;
     }

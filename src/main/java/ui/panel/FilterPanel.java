@@ -20,7 +20,7 @@ import org.galvevex.CollapseHeightUpdater;
 import org.galvevex.CollapseSizeUpdater;
 import org.galvevex.DeferredLoad;
 import org.galvevex.DensityUtil;
-import org.galvevex.EventListener2;
+import org.galvevex.EditorEventListener;
 import org.galvevex.ExpandEndListener;
 import org.galvevex.ExpandHeightUpdater;
 import org.galvevex.ExpandSizeUpdater;
@@ -51,7 +51,7 @@ public class FilterPanel extends FrameLayout {
     public TextIconBar effectView;
     private boolean expanded;
     public StickerPopup filterAdapter;
-    EventListener2 proxy;
+    EditorEventListener proxy;
     float offsetY;
     private boolean touchBlocked;
 
@@ -271,12 +271,12 @@ public class FilterPanel extends FrameLayout {
         }
     }
 
-    public EventListener2 getmProxy() {
+    public EditorEventListener getmProxy() {
         return this.proxy;
     }
 
-    public void setmProxy(EventListener2 eventListener2) {
-        this.proxy = eventListener2;
+    public void setmProxy(EditorEventListener proxy) {
+        this.proxy = proxy;
     }
 
     public void resetTransform() {

@@ -14,7 +14,7 @@ import java.util.List;
 
 import org.galvevex.PatternSelectListener;
 import org.galvevex.BackgroundSelectListener;
-import org.galvevex.ItemClickListener5;
+import org.galvevex.CellClickListener;
 import org.galvevex.ResourceInfo;
 import org.galvevex.StatusInfo;
 import org.galvevex.StringConstants2;
@@ -23,7 +23,7 @@ import org.galvevex.TypedAdapter;
 public class PuzzleBackgroundView extends FrameLayout {
     private TypedAdapter adapter;
     private RecyclerView recyclerView;
-    private ItemClickListener5 itemClickListener;
+    private CellClickListener itemClickListener;
     private ResourceInfo selectedItem;
     private StatusInfo selectedBackground;
 
@@ -44,7 +44,7 @@ public class PuzzleBackgroundView extends FrameLayout {
         return view.adapter;
     }
 
-    public static ItemClickListener5 getItemClickListener(PuzzleBackgroundView view) {
+    public static CellClickListener getItemClickListener(PuzzleBackgroundView view) {
         return view.itemClickListener;
     }
 
@@ -163,7 +163,7 @@ public class PuzzleBackgroundView extends FrameLayout {
         }
     }
 
-    public void setOnItemClickListener(ItemClickListener5 listener) {
+    public void setOnItemClickListener(CellClickListener listener) {
         if (listener != null) {
             this.itemClickListener = listener;
         }

@@ -13,7 +13,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 
 /**
- * The bundled collage templates: one file per photo count, read through ConfigManager2.
+ * The bundled collage templates: one file per photo count, read through CollageConfigManager.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CollageTemplatesTest {
@@ -22,7 +22,7 @@ public class CollageTemplatesTest {
     public void eachPhotoCountHasItsTemplates() {
         int[] counts = {6, 7, 7, 7};
         for (int photos = 2; photos <= 5; photos++) {
-            ConfigBundle bundle = ConfigManager2.getConfig(RuntimeEnvironment.getApplication(), PuzzleUtils.getPieceModel(photos));
+            ConfigBundle bundle = CollageConfigManager.getConfig(RuntimeEnvironment.getApplication(), PuzzleUtils.getPieceModel(photos));
             List groups = bundle.getItems();
             assertEquals(counts[photos - 2], groups.size());
             for (Object group : groups) {
@@ -39,7 +39,7 @@ public class CollageTemplatesTest {
 
     @Test
     public void aTemplatePieceGivesTheRectsItsShapeIsDrawnFrom() {
-        ConfigGroup columns = (ConfigGroup) ConfigManager2.getConfig(RuntimeEnvironment.getApplication(), PieceModel.PIECE_MODLE_TWO).getItems().get(0);
+        ConfigGroup columns = (ConfigGroup) CollageConfigManager.getConfig(RuntimeEnvironment.getApplication(), PieceModel.PIECE_MODLE_TWO).getItems().get(0);
         List<Rect> left = PuzzleUtils.toRects(((ConfigList) columns.getEntries().get(0)).getItems());
         // each vertex, with the way the border moves it: more at the canvas edge than where the
         // two pieces meet, where both move

@@ -75,14 +75,14 @@ public class ColorStoreTest {
         // an editor colour picker open meanwhile: the catalogue is not yet among its downloaded ones
         AppCompatActivity editor = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ColorPickerView picker = new ColorPickerView(editor, (AttributeSet) null);
-        assertFalse(picker.adapter3.items.get(0).getRank() == last.getRank());
+        assertFalse(picker.adapter.items.get(0).getRank() == last.getRank());
 
         DownloadButtonView button = settings.findViewById(R.id.color_settings_button);
         button.performClick();
         idle();
 
         assertTrue(ResourceManager.getInstance().getIds().contains(last.getRank()));
-        assertEquals(last.getRank(), picker.adapter3.items.get(0).getRank());
+        assertEquals(last.getRank(), picker.adapter.items.get(0).getRank());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.ig), button.getButtonText());
         // the header is bound again without doubling its swatches
         assertEquals(last.getNotes().size(), ((LinearLayout) detail.getChildAt(0).findViewById(R.id.sz)).getChildCount());

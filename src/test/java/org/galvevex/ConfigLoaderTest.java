@@ -40,7 +40,7 @@ public class ConfigLoaderTest {
 
     @Test
     public void stickerRecommendationsAreReadFromTheBundledAsset() {
-        ItemList list = ConfigProvider2.getConfig();
+        ItemList list = BundledConfigProvider.getConfig();
 
         assertNotNull(list);
         Vector items = list.getItems();

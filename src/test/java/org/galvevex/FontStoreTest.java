@@ -192,7 +192,7 @@ public class FontStoreTest {
         }
     }
 
-    static class Selection implements FontItemClickListener2 {
+    static class Selection implements FontSelectListener {
         PageInfo font;
 
         @Override

@@ -36,7 +36,7 @@ import org.galvevex.TaskQueue;
 import org.galvevex.SurfaceParams;
 import org.galvevex.Account;
 import org.galvevex.StringConstants2;
-import org.galvevex.EventListener2;
+import org.galvevex.EditorEventListener;
 import org.galvevex.EditorEvent;
 import org.galvevex.PhotoEditFragment;
 import org.galvevex.ContentPresenter;
@@ -54,10 +54,10 @@ import org.galvevex.EditorPanelListener;
 import org.galvevex.EditorTextListener;
 import org.galvevex.StickerTextListener;
 import org.galvevex.InputCloseListener;
-import org.galvevex.StickerColorListener2;
-import org.galvevex.ItemSelectListener4;
+import org.galvevex.TextOverlayColorListener;
+import org.galvevex.TextEditRequestListener;
 import org.galvevex.BackHomeClickListener;
-import org.galvevex.TypefaceListener2;
+import org.galvevex.TextPanelTypefaceListener;
 import org.galvevex.ConfirmListener;
 import org.galvevex.CancelListener;
 import org.galvevex.ViewTouchListener;
@@ -66,8 +66,8 @@ import org.galvevex.PhotoBitmapCallback;
 import org.galvevex.SaveImageRunnable;
 import org.galvevex.SaveCallback;
 import org.galvevex.ExportRunnable;
-import org.galvevex.FilterSelectListener2;
-import org.galvevex.ItemClickListener4;
+import org.galvevex.EditorFilterSelectListener;
+import org.galvevex.StickerGridClickListener;
 import org.galvevex.TextChangedListener;
 import org.galvevex.FilterTabClickListener;
 import org.galvevex.StickerTabClickListener;
@@ -76,7 +76,7 @@ import org.galvevex.GraffitiTabClickListener;
 import org.galvevex.ModeListener;
 import org.galvevex.EditMode;
 import org.galvevex.ColorPickerPopup;
-import org.galvevex.ColorPickerPopup2;
+import org.galvevex.ColorListPopup;
 import org.galvevex.StickerPopup;
 import org.galvevex.ItemPickerPopup;
 import org.galvevex.InputPopup;
@@ -125,7 +125,7 @@ public class EditorView extends RelativeLayout implements View.OnClickListener, 
      * applyFunction does nothing while it is null.
      */
     private EditMode function;
-    private ColorPickerPopup2 stickerPanel;
+    private ColorListPopup stickerPanel;
     private ColorPickerPopup graffitiPanel;
     private ColorPickerPopup textOverlay;
     public View overlayView;
@@ -216,7 +216,7 @@ public class EditorView extends RelativeLayout implements View.OnClickListener, 
         refreshPanels();
     }
 
-    public EventListener2 getmIProxy() {
+    public EditorEventListener getmIProxy() {
         return mIProxy;
     }
 
@@ -240,16 +240,16 @@ public class EditorView extends RelativeLayout implements View.OnClickListener, 
     public void initPanels() {
         filterBar.setFilters(FilterManager.buildFilterList(getContext()));
         EditorLog.reset();
-        filterBar.setOnFilterSelectedListener(new FilterSelectListener2(this));
+        filterBar.setOnFilterSelectedListener(new EditorFilterSelectListener(this));
         textPanelView = new StickerPopup(getContext());
-        stickerGrid.setOnItemClickListener(new ItemClickListener4(this));
+        stickerGrid.setOnItemClickListener(new StickerGridClickListener(this));
         textPanelView.setOnStickerSelectedListener(new TextChangedListener(this));
         filterTabButton.setOnClickListener(new FilterTabClickListener(this));
         stickerTabButton.setOnClickListener(new StickerTabClickListener(this));
         textTabButton.setOnClickListener(new TextTabClickListener(this));
         graffitiTabButton.setOnClickListener(new GraffitiTabClickListener(this));
         confirmButton.setOnClickListener(new ConfirmButtonClickListener(this));
-        stickerPanel = new ColorPickerPopup2(getContext());
+        stickerPanel = new ColorListPopup(getContext());
         graffitiPanel = new ColorPickerPopup(getContext(), EditMode.MODE_FUNCTION_GRAFFITI);
         filterLayoutView.setOnGraffitiIconClcikListen(new GraffitiIconClickListener(this));
         if (stickerPanel.getPicker() != null) {
@@ -263,9 +263,9 @@ public class EditorView extends RelativeLayout implements View.OnClickListener, 
         textIconBar.setTextIconClickListenner(new EditorTextListener(this));
         textEditor.setSubmitListener(new StickerTextListener(this));
         textEditor.setOnDismissListener(new InputCloseListener(this));
-        textOverlay.setColorClickListener(new StickerColorListener2(this));
-        photoEditor.setOnTextViewClickListner(new ItemSelectListener4(this));
-        textPanel.setItemClickListener(new TypefaceListener2(this));//字体
+        textOverlay.setColorClickListener(new TextOverlayColorListener(this));
+        photoEditor.setOnTextViewClickListner(new TextEditRequestListener(this));
+        textPanel.setItemClickListener(new TextPanelTypefaceListener(this));//字体
         photoEditor.setOnGraffitStartEditListener(new ConfirmListener(this));
         photoEditor.setOnStickerEditStateChangeListener(new CancelListener(this));
         bottomBar.setOnBottomClickListener(new ViewTouchListener(this));
@@ -461,9 +461,9 @@ public class EditorView extends RelativeLayout implements View.OnClickListener, 
         }
     }
 
-    EventListener2 mIProxy;
+    EditorEventListener mIProxy;
 
-    public void setmIProxy(EventListener2 mIProxy) {
+    public void setmIProxy(EditorEventListener mIProxy) {
         this.mIProxy = mIProxy;
     }
 
@@ -784,7 +784,7 @@ public class EditorView extends RelativeLayout implements View.OnClickListener, 
         return view.textPanelView;
     }
 
-    public static ColorPickerPopup2 getStickerPanel(EditorView view) {
+    public static ColorListPopup getStickerPanel(EditorView view) {
         return view.stickerPanel;
     }
 

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import com.bcorn.cermera.bctor.R;
 
 import org.galvevex.CameraController;
-import org.galvevex.EventListener2;
+import org.galvevex.EditorEventListener;
 import org.galvevex.StringUtil;
 import org.galvevex.AutoFocusListener;
 import org.galvevex.OpenActivityClickListener;
@@ -31,7 +31,7 @@ public class PlayerControlView extends FrameLayout {
     public View firstTabIndicator;
     public View secondTabIndicator;
     private CameraController presenter = new CameraController(new AutoFocusListener(this));
-    public EventListener2 proxy;
+    public EditorEventListener proxy;
 
 
     public PlayerControlView(Context context) {
@@ -64,14 +64,14 @@ public class PlayerControlView extends FrameLayout {
         playButton.setOnClickListener(new OpenActivityClickListener(this));
     }
 
-    public EventListener2 getmProxy() {
+    public EditorEventListener getmProxy() {
         return proxy;
     }
 
     /**
      * Stores the listener as given, null included.
      */
-    public void setmProxy(EventListener2 proxy) {
+    public void setmProxy(EditorEventListener proxy) {
         this.proxy = proxy;
     }
 }

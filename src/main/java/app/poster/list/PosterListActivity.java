@@ -17,7 +17,7 @@ import java.util.List;
 
 import org.galvevex.Analytics;
 import org.galvevex.ApiUrls;
-import org.galvevex.BackClickListener2;
+import org.galvevex.PosterListBackClickListener;
 import org.galvevex.BaseActivity;
 import org.galvevex.FetchPresenter;
 import org.galvevex.FetchView;
@@ -65,7 +65,7 @@ public class PosterListActivity extends BaseActivity implements FetchView {
         stateLayout = (StateLayout) findViewById(R.id.hy);
         titleView = (TextView) findViewById(R.id.i6);
         recyclerView = (RecyclerView) findViewById(R.id.i7);
-        findViewById(R.id.gh).setOnClickListener(new BackClickListener2(this));
+        findViewById(R.id.gh).setOnClickListener(new PosterListBackClickListener(this));
         presenter.setView(this);
 
         titleView.setVisibility(View.VISIBLE);

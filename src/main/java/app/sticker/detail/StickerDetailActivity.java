@@ -27,7 +27,7 @@ import org.galvevex.DownloadManager;
 import org.galvevex.DownloadState;
 import org.galvevex.FetchPresenter;
 import org.galvevex.FetchView;
-import org.galvevex.FinishClickListener2;
+import org.galvevex.StickerDetailBackClickListener;
 import org.galvevex.GridSpanLookup;
 import org.galvevex.JsonParser;
 import org.galvevex.LoadState;
@@ -101,7 +101,7 @@ public class StickerDetailActivity extends BaseActivity implements FetchView {
         adapter = new ProductAdapter(this);
         recyclerView.setAdapter(adapter);
 
-        backButton.setOnClickListener(new FinishClickListener2(this));
+        backButton.setOnClickListener(new StickerDetailBackClickListener(this));
         shareButton.setOnClickListener(new OpenPanelClickListener(this));
         downloadButton.setOnClickProgressBarListener(new DownloadCallback(this));
 

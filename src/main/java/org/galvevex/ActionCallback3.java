@@ -1,7 +1,0 @@
-package org.galvevex;
-
-public interface ActionCallback3 {
-   void onConfirm();
-
-   void onCancel();
-}

@@ -1,9 +1,0 @@
-package org.galvevex;
-
-/**
- * No-argument action callback.
- */
-public interface ActionCallback4
-{
-    void onAction();
-}

@@ -1,0 +1,8 @@
+package org.galvevex;
+
+/**
+ * Receives the value of an AsyncChain.
+ */
+public interface AsyncResultCallback<T> {
+    void onResult(T result);
+}

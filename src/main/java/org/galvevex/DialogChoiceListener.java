@@ -1,0 +1,7 @@
+package org.galvevex;
+
+public interface DialogChoiceListener {
+   void onConfirm();
+
+   void onCancel();
+}

@@ -1,8 +1,0 @@
-package org.galvevex;
-
-/**
- * Reports a selected Account along with the adapter it came from.
- */
-public interface ItemSelectListener2 {
-    void onItemSelected(MenuView adapter, Account tag, int position);
-}

@@ -1,0 +1,9 @@
+package org.galvevex;
+
+/**
+ * No-argument action callback.
+ */
+public interface PhotoReadyCallback
+{
+    void onAction();
+}

@@ -1,7 +1,0 @@
-package org.galvevex;
-
-public interface RefreshCallback2 {
-   void onRefresh();
-
-   void onCancel();
-}

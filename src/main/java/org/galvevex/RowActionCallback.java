@@ -1,0 +1,7 @@
+package org.galvevex;
+
+public interface RowActionCallback {
+   void onRefresh();
+
+   void onCancel();
+}
