@@ -71,7 +71,7 @@ public class AudioFileLoader {
                         if (children == null || children.length == 0) {
                             continue;
                         }
-                        for (File f : folder.listFiles()) {
+                        for (File f : children) {
 
                             //项目文件
                             String fileName = f.getName();
