@@ -52,7 +52,7 @@ public class AudioFileLoader {
     public ArrayList<ContentInfo> loadDirectories(String path){
         ArrayList<ContentInfo> arrayList = new ArrayList<>();
         path = AppPaths.ROOT_DIR + File.separator + path;
-        try {
+        {
             File file = new File(path);
 
 
@@ -63,6 +63,7 @@ public class AudioFileLoader {
                 if(folders != null)
                 {
                     for (File folder : folders) {
+                      try {
 
                         ContentInfo json = new ContentInfo();
 
@@ -78,8 +79,7 @@ public class AudioFileLoader {
                             if (fileName.endsWith(StringConstants2.PROJECT_FILE_SUFFIX)) {
                                 String jsonData = readFile(f);
                                 // Each folder's project file gives the source and timestamp. A
-                                // JSONException ends the whole scan, and the list built so far is
-                                // returned.
+                                // JSONException drops this folder, and the scan goes on.
                                 ProjectLoader projectLoader = new ProjectLoader(folder.getAbsolutePath());
 
                                 BoardState state = projectLoader.loadProject(new JSONObject(jsonData));
@@ -96,12 +96,13 @@ public class AudioFileLoader {
                         if(json.getPath() != null || json.getSource() != null){
                             arrayList.add(json);
                         }
+                      }catch (JSONException e) {
+                          e.printStackTrace();
+                      }
                     }
                 }
             }
 
-        }catch (JSONException e) {
-            e.printStackTrace();
         }
 
         return  arrayList;

@@ -11,9 +11,9 @@ import android.util.DisplayMetrics;
 public class BitmapLoader {
 
     /**
-     * Decodes the file with the largest power-of-two sample size that keeps both sides at least
-     * as large as the screen's longer side, so a 4000x3000 photo on a 1920-pixel screen is
-     * decoded at 2000x1500.
+     * Decodes the file with the largest power-of-two sample size that keeps the photo's longer side
+     * at least as large as the screen's longer side, so a 4000x3000 photo on a 1920-pixel screen
+     * is decoded at 2000x1500.
      */
     public static Bitmap decodeSampledBitmap(Context context, String path) {
         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -22,7 +22,7 @@ public class BitmapLoader {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         int target = Math.max(metrics.widthPixels, metrics.heightPixels);
         int sampleSize = 1;
-        while (options.outWidth / (sampleSize * 2) >= target && options.outHeight / (sampleSize * 2) >= target) {
+        while (Math.max(options.outWidth, options.outHeight) / (sampleSize * 2) >= target) {
             sampleSize *= 2;
         }
         options.inJustDecodeBounds = false;

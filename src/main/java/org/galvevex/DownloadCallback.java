@@ -63,8 +63,8 @@ public class DownloadCallback implements DownloadActionListener {
      */
     @Override
     public void onCancel() {
-        StickerDetailActivity.getResumeFlags().remove(activity.sticker.getDescription());
         String destPath = activity.sticker.getTitle() + "/" + activity.sticker.getType() + "." + StringConstants2.STICKER_FILE_EXT;
+        StickerDetailActivity.getResumeFlags().remove(destPath);
         StickerDetailActivity.getDownloader(activity).remove(destPath);
     }
 }

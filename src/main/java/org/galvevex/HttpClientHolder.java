@@ -11,12 +11,6 @@ import okhttp3.OkHttpClient;
 
 public class HttpClientHolder {
 
-    /**
-     * Built eagerly. The constructor sets the static client, so getClient is ready once the class
-     * loads.
-     */
-    private static HttpClientHolder instance = new HttpClientHolder();
-
     private static OkHttpClient client;
 
     private static final String cachePath = Environment.getExternalStorageDirectory().getAbsolutePath()
@@ -27,6 +21,12 @@ public class HttpClientHolder {
      * The response cache is capped at 5 * 1024 * 1024 = 5,242,880 bytes.
      */
     private static Cache cache = new Cache(new File(cachePath),5 * 1024 * 1024);
+
+    /**
+     * Built eagerly, after the cache it uses. The constructor sets the static client, so getClient
+     * is ready once the class loads.
+     */
+    private static HttpClientHolder instance = new HttpClientHolder();
 
     private Interceptor retryInterceptor = new RetryInterceptor(this);
 

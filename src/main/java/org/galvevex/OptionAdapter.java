@@ -11,8 +11,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Adapter for option icons; position 0 is reserved for an optional header, so option i is shown at
- * position i + 1.
+ * Adapter for option icons; position 0 holds the header once one is set, so option i is then shown
+ * at position i + 1.
  */
 public class OptionAdapter extends MenuView<BaseViewHolder> {
 	private Context context;
@@ -34,12 +34,11 @@ public class OptionAdapter extends MenuView<BaseViewHolder> {
 	}
 
 	public int getItemCount() {
-		// One more than the options, for the header slot, even when no header is set.
-		return this.options.size() + 1;
+		// One more than the options once a header is set, for the header slot.
+		return this.options.size() + (this.headerView != null ? 1 : 0);
 	}
 
 	public int getItemViewType(int position) {
-		// Without a header, position 0 gets type 2 and bindOption reads options.get(-1).
 		return (this.headerView != null) && (position == 0) ? 0 : 2;
 	}
 
@@ -84,7 +83,7 @@ public class OptionAdapter extends MenuView<BaseViewHolder> {
 			return;
 		}
 		OptionViewHolder viewHolder = holder;
-		viewHolder.icon.setImageResource(((Integer) ((Map<?, ?>) this.options.get(position - 1)).get("imageView")).intValue());
+		viewHolder.icon.setImageResource(((Integer) ((Map<?, ?>) this.options.get(this.headerView != null ? position - 1 : position)).get("imageView")).intValue());
 		if (selectedIndex == position) {
 			viewHolder.background.setBackgroundResource(R.drawable.vw);
 		} else {

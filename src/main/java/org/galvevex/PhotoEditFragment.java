@@ -207,9 +207,11 @@ public class PhotoEditFragment extends BaseLayoutFragment implements View.OnClic
     }
 
     public void applyEdit() {
-        // In edit mode this reverts the adjust view and leaves the confirm bar alone.
+        // In edit mode the adjust view commits its preview (revert commits first, then resets the seek
+        // bars) and the confirm bar closes.
         if (this.currentMode == EditMode.MODE_FUNCTION_EDIT) {
             this.adjustView.revert();
+            this.bottomActionBar.setVisibility(View.GONE);
         } else {
             Bitmap bitmap;
             if (this.currentMode == EditMode.MODE_FUNCTION_FILTER) {

@@ -358,11 +358,11 @@ public class StickerPanel extends FrameLayout {
     recyclerView.addItemDecoration(new SpacingDecoration(10));
     recyclerView.setAdapter(adapter);
     adapter.setOnSelectListener(new StickerItemClickHandler(this));
-    // Defaults to 13 and becomes 11 only when the panel sits inside a FilterPanel.
+    // Defaults to 13 and becomes 11 only when the panel sits inside a FilterPanel, which sets it.
     startFrom = 13;
 
-    // Walks up the parent chain looking for a FilterPanel ancestor. The loop ends at the root,
-    // where getParent() is null, so it cannot loop forever.
+    // Walks up the parent chain looking for a FilterPanel ancestor; a panel inflated from a layout
+    // has no parent yet here. The loop ends at the root, where getParent() is null.
     boolean isFaceSticker = false;
     ViewParent viewParent = this;
     do {

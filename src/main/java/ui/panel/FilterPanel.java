@@ -75,6 +75,8 @@ public class FilterPanel extends FrameLayout {
         this.contentLayout = (RelativeLayout) findViewById(R.id.yz);
         this.groupView = (FilterBar) findViewById(R.id.o_);
         this.listView = (StickerPanel) findViewById(R.id.o7);
+        // The panel is built before it has a parent, so its own FilterPanel check cannot see this one.
+        this.listView.setStartFrom(11);
         this.panelLayout = (RelativeLayout) findViewById(R.id.yx);
         this.effectView = (TextIconBar) findViewById(R.id.o9);
         // The views must be bound before this point, because the setup calls and updateButtons

@@ -10,6 +10,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
@@ -86,6 +87,23 @@ public class FilterActivityTest {
                 ((BitmapDrawable) PhotoEditView.getPhotoView(photoEditor).getDrawable()).getBitmap());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.nq).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.o6).getVisibility());
+    }
+
+    @Test
+    public void aLargePhotoIsHalvedWhileItsLongerSideStaysAsLongAsTheScreen() throws Exception {
+        DisplayMetrics screen = activity.getResources().getDisplayMetrics();
+        int width = Math.max(screen.widthPixels, screen.heightPixels) * 2 + 2;
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "large.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(width, width * 3 / 4, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Activity picker = Robolectric.buildActivity(Activity.class).setup().get();
+        FilterActivity.start(picker, photo.getAbsolutePath(), PhotoSource.ABLUM);
+        Robolectric.buildActivity(FilterActivity.class, shadowOf(picker).getNextStartedActivity()).setup();
+        idle();
+        assertEquals(width / 2, PhotoEditFragment.originBitmap.getWidth());
+        assertEquals(width * 3 / 8, PhotoEditFragment.originBitmap.getHeight());
     }
 
     @Test

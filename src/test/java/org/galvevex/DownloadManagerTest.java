@@ -58,14 +58,34 @@ public class DownloadManagerTest {
         assertTrue(recorder.allOnMainThread);
         assertEquals(-1, downloader.getState(info.getPath()));
         assertTrue(downloader.isFinished(PathUtil.getFilePath(info.getPath()), info));
+        ContentInfo found = project(poster.getType());
+        assertEquals(2, found.getSource().getStageId());
+        assertTrue(new File(found.getPath()).isFile());
+
+        // a damaged project file listed ahead of the poster's folder leaves the poster listed
+        File folder = new File(found.getPath()).getParentFile();
+        List<String> names;
+        File damaged;
+        int i = 0;
+        do {
+            damaged = new File(folder.getParentFile(), "damaged" + i++);
+            damaged.mkdirs();
+            Files.write(new File(damaged, "project" + StringConstants2.PROJECT_FILE_SUFFIX).toPath(), new byte[0]);
+            names = Arrays.asList(folder.getParentFile().list());
+        } while (i < 100 && names.indexOf(damaged.getName()) > names.indexOf(folder.getName()));
+        assertTrue(names.indexOf(damaged.getName()) < names.indexOf(folder.getName()));
+        assertEquals(found.getPath(), project(poster.getType()).getPath());
+    }
+
+    /** The downloaded poster project with this id, as the poster editor's scan finds it. */
+    private static ContentInfo project(int id) {
         ContentInfo found = null;
         for (ContentInfo content : new AudioFileLoader().loadDirectories(StringConstants2.PROJECTS_DIR)) {
-            if (content.getSource() != null && content.getSource().getTimestamp() == poster.getType()) {
+            if (content.getSource() != null && content.getSource().getTimestamp() == id) {
                 found = content;
             }
         }
-        assertEquals(2, found.getSource().getStageId());
-        assertTrue(new File(found.getPath()).isFile());
+        return found;
     }
 
     @Test

@@ -13,6 +13,7 @@ import java.util.List;
 import server.ContentServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +43,8 @@ public class FetchPresenterTest {
         assertEquals("Spring", view.catalogue.get(0).getSubtitle());
         assertEquals("1", view.catalogue.get(0).getText());
         assertEquals("Friends", view.catalogue.get(1).getSubtitle());
+        // the request went through the client's response cache
+        assertTrue(HttpClientHolder.getInstance().getClient().cache().requestCount() > 0);
     }
 
     @Test

@@ -137,6 +137,7 @@ public class CollageView extends ViewGroup {
 
 	public CollageView(Context context) {
 		super(context);
+		init();
 	}
 
 	public CollageView(Context context, AttributeSet attrs, int defStyle) {
@@ -329,10 +330,13 @@ public class CollageView extends ViewGroup {
 		// X and Y are scaled separately, so non-square bounds are stretched to fill the square.
 		float scaleX = canvasSize * 1.0f / (bounds.width() * 1.0f);
 		float scaleY = canvasSize * 1.0f / (bounds.height() * 1.0f);
-		// With one view or none, new views are created and appended; otherwise the existing views
-		// are rebound in place. The else branch reads one shape per existing view, so the new list
-		// must be at least as long as pieceViews.
-		if (pieceViews == null || pieceViews.size() <= 1) {
+		// When the piece count changes, the old views are dropped and new ones are inserted ahead of
+		// the overlay children; otherwise the existing views are rebound in place, one per shape.
+		if (pieceViews.size() != shapes.size()) {
+			for (PuzzleView old : pieceViews) {
+				removeView(old);
+			}
+			pieceViews.clear();
 			pieces = scalePieces(shapes, scaleX, scaleY);
 			this.canvasBounds = canvasBounds;
 			for (int i = 0; i < pieces.size(); i++) {
@@ -345,8 +349,9 @@ public class CollageView extends ViewGroup {
 						pieces.get(i).size, 
 						pieces.get(i).bounds);
 				
+				view.setRoundCorner(roundCorner);
 				pieceViews.add(view);
-				addView(view);
+				addView(view, i);
 			}
 		} else {
 			this.canvasBounds = canvasBounds;

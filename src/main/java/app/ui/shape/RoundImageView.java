@@ -82,6 +82,8 @@ public class RoundImageView extends ImageView {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int imageWidth = getMeasuredWidth();
         int imageHeigth = getMeasuredHeight();
+        // The clip is rebuilt for this size on each measure.
+        path.reset();
         //圆形
         if (1 == type) {
             int realLength = Math.min(imageWidth, imageHeigth);
@@ -118,10 +120,11 @@ public class RoundImageView extends ImageView {
 
     /**
      * For type 1 the radius is recomputed in onMeasure, so this value only matters for rounded
-     * corners.
+     * corners; the new layout pass rebuilds the clip with it.
      */
     public void setRadius(int radius) {
         this.radius = radius;
+        requestLayout();
         postInvalidate();
     }
 

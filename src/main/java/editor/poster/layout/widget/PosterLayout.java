@@ -168,8 +168,7 @@ public class PosterLayout extends ViewGroup  {
 			childView = new ScaledImageView(getContext());
 		}
 		else if (JsonKeys.TYPE_TEXT.equalsIgnoreCase(type)) {
-			// A text piece gets a view only when difficulty is 1; otherwise childView stays null,
-			// and the SizeAware cast below then fails.
+			// A text piece gets a view only when difficulty is 1.
 			if (1 == layoutData.getDifficulty()) {
 				childView = new TextItemView(getContext());
 			}
@@ -184,6 +183,10 @@ public class PosterLayout extends ViewGroup  {
 			v.setOnViewLongClickListener(new ItemAddListener(this,v));
 			photoIndex++;
 
+		}
+		if (childView == null) {
+			// A piece with no view of its own keeps an empty one, so children stay paired with pieces.
+			return new View(getContext());
 		}
 		((SizeAware) childView).setSize(childData);
 		return childView;
@@ -222,6 +225,8 @@ public class PosterLayout extends ViewGroup  {
 		photoIndex = 0;
 
 		photoViews.clear();
+		// The previous template's children go, so a second load does not stack on the first.
+		removeAllViews();
 
 
 		this.layoutData = layoutData;
